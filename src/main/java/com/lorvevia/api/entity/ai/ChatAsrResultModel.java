@@ -1,0 +1,5 @@
+package com.lorvevia.api.entity.ai;
+
+public class ChatAsrResultModel {
+    public String text;
+}

@@ -1,0 +1,7 @@
+package com.lorvevia.api.util;
+
+/**
+ * Holds no members and is abstract, so it is never instantiated.
+ */
+public abstract class PlaceholderUtilOne {
+}

@@ -1,0 +1,135 @@
+package com.lorvevia.ddtx.mvvm.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableField;
+
+import app.model.DefaultModel;
+
+import com.lorvevia.lib_common.event.SingleLiveEvent;
+import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
+import com.lorvevia.lib_common.util.FastClickUtil;
+
+/**
+ * Holds player UI state and turns taps into one-shot events. Most tap handlers drop rapid repeats
+ * through FastClickUtil.
+ */
+public class VideoViewModel extends BaseViewModel<DefaultModel> {
+    public ObservableField title = new ObservableField<>();
+    public ObservableField cover = new ObservableField<>();
+    public ObservableField videoUrl = new ObservableField<>();
+    public ObservableField duration = new ObservableField<>();
+    public ObservableField isPanelShown = new ObservableField<>(false);
+    public ObservableField isPlaying = new ObservableField<>(false);
+    public ObservableField isLandscape = new ObservableField<>(false);
+    public ObservableField isPaused = new ObservableField<>(false);
+    /**
+     * playMode starts at 0. onNextClick casts it to int, so it must never be set to null.
+     */
+    public ObservableField playMode = new ObservableField<>(0);
+
+    public SingleLiveEvent commentEvent;
+    public SingleLiveEvent downloadEvent;
+    public SingleLiveEvent shareEvent;
+    public SingleLiveEvent landscapeEvent;
+    public SingleLiveEvent nextVideoEvent;
+
+    public VideoViewModel(@NonNull Application application, DefaultModel model) {
+        super(application, model);
+    }
+
+    public SingleLiveEvent getLandscapeEvent() {
+        landscapeEvent = createLiveData(landscapeEvent);
+        return landscapeEvent;
+    }
+
+    public SingleLiveEvent getShareEvent() {
+        shareEvent = createLiveData(shareEvent);
+        return shareEvent;
+    }
+
+    public SingleLiveEvent getNextVideoEvent() {
+        nextVideoEvent = createLiveData(nextVideoEvent);
+        return nextVideoEvent;
+    }
+
+    public SingleLiveEvent getCommentEvent() {
+        commentEvent = createLiveData(commentEvent);
+        return commentEvent;
+    }
+
+    public SingleLiveEvent getDownloadEvent() {
+        downloadEvent = createLiveData(downloadEvent);
+        return downloadEvent;
+    }
+
+
+    /**
+     * Hides the panel on entering landscape. Once isLandscape is true, togglePanel ignores calls.
+     */
+    public void enterLandscape() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getLandscapeEvent().setValue(true);
+        isPanelShown.set(false);
+        isLandscape.set(true);
+    }
+
+    /**
+     * Does not clear isLandscape, so togglePanel stays blocked until something sets isLandscape to
+     * false.
+     */
+    public void exitLandscape() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getLandscapeEvent().setValue(false);
+        isPaused.set(false);
+    }
+
+    public void onShareClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getShareEvent().call();
+    }
+
+    public void onNextClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        // In play mode 4, next taps are ignored.
+        if ((int) playMode.get() == 4) {
+            return;
+        }
+        getNextVideoEvent().call();
+    }
+
+    public void togglePanel() {
+        // The panel cannot be toggled while in landscape.
+        if ((boolean) isLandscape.get()) {
+            return;
+        }
+        isPanelShown.set(!(boolean) isPanelShown.get());
+    }
+
+    public void onCommentClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getCommentEvent().call();
+        // The panel is closed after the event fires; onDownloadClick does the same.
+        isPanelShown.set(false);
+    }
+
+    public void onDownloadClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getDownloadEvent().call();
+        isPanelShown.set(false);
+    }
+
+}

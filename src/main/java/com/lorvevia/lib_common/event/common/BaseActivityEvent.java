@@ -1,0 +1,12 @@
+package com.lorvevia.lib_common.event.common;
+
+import com.lorvevia.lib_common.event.BaseEvent;
+
+/**
+ * Adds nothing to BaseEvent and passes the code through unchanged. Only the type differs.
+ */
+public class BaseActivityEvent<T> extends BaseEvent<T>{
+    public BaseActivityEvent(int code) {
+        super(code);
+    }
+}

@@ -1,0 +1,7 @@
+package org.openjdk.renmeto.sjavac.pubapi;
+
+/**
+ * Abstract with no supertype besides Object and no members.
+ */
+public abstract class ArrayTypeDesc {
+}
