@@ -17,7 +17,7 @@ import com.dalnotra.attribution.AttributionSdk;
 import com.dalnotra.attribution.listener.AttributionListener;
 import com.dalnotra.attribution.listener.PrivacyPolicyListener;
 import com.umeng.commonsdk.UMConfigure;
-import logging.AiLog;
+import log.AiLog;
 
 import java.util.List;
 

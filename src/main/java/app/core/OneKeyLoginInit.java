@@ -8,7 +8,7 @@ import com.g.gysdk.GYResponse;
 import com.g.gysdk.GyCallBack;
 import com.g.gysdk.GyConfig;
 import com.lorvevia.api.util.ApiUtils;
-import logging.AiLog;
+import log.AiLog;
 
 /**
  *  一键登录初始化

@@ -16,7 +16,7 @@ import app.base.BaseChatController;
 
 import app.core.SpeechHelper;
 
-import app.log.AiLog;
+import log.AiLog;
 
 /**
  * 声音通话基础管理

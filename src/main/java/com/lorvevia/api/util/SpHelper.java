@@ -3,7 +3,7 @@ package com.lorvevia.api.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -17,7 +17,7 @@ public final class SpHelper {
     public SharedPreferences prefs;
 
     public SpHelper() {
-        prefs = x_2.a().getSharedPreferences("ddtx_data", Context.MODE_PRIVATE);
+        prefs = Utils.getApp().getSharedPreferences("ddtx_data", Context.MODE_PRIVATE);
     }
 
     public static SpHelper getInstance() {

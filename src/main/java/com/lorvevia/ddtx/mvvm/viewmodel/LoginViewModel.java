@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import logger.AiLog;
+import log.AiLog;
 
 /**
  * Drives the login screens: requesting an SMS code with a countdown, SMS, third-party and password

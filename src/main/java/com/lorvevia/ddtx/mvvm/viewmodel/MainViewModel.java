@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import logging.AiLog;
+import log.AiLog;
 
 import router.PageRouter;
 

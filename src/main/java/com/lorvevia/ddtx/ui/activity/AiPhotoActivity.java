@@ -74,7 +74,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.AiLog;
+import log.AiLog;
 
 import app.permission.PermissionResult;
 

@@ -36,7 +36,7 @@ import app.network.RxTransformers;
 
 import speech.AsrEventCallback;
 import speech.SynthesisCallback;
-import logging.AiLog;
+import log.AiLog;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;

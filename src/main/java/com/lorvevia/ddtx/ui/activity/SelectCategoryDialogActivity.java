@@ -30,7 +30,7 @@ import app.core.AnalyticsEvents;
 import app.network.RxTransformers;
 import app.voicechat.SpeechChatManager;
 import tts.SynthesisCallback;
-import logging.AiLog;
+import log.AiLog;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;

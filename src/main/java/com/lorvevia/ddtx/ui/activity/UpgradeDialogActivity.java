@@ -22,7 +22,7 @@ import com.lorvevia.lib_common.util.EventBusUtils;
 import download.DownloadListenerAdapter;
 import downloadassist.ProgressAssist;
 import files.FileUtils;
-import logging.AiLog;
+import log.AiLog;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.EventBusUtils;
 import com.lorvevia.track.TrackSdk;
 
-import logging.AiLog;
+import log.AiLog;
 import app.network.RxTransformers;
 import app.voicechat.SpeechChatManager;
 
