@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import w4.ObjectConverter;
-import w4.ToolCallsConverter;
+import converter.ObjectConverter;
+import converter.ToolCallsConverter;
 
 /**
  * Implements ChatDao over the `chat` table. Each write method wraps its whole batch of models in

@@ -19,9 +19,35 @@ import com.dalnotra.attribution.listener.PrivacyPolicyListener;
 import com.umeng.commonsdk.UMConfigure;
 import log.AiLog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public  abstract class AppInitializer {
+    private static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+
+    /**
+     * Runs on every start, before consent: the router. The route root is registered by name, as
+     * ARouter's register plug-in does at build time; its scan of the installed dex files finds
+     * nothing where there are none (under Robolectric).
+     */
+    public static void init(Application app) {
+        ARouter.init(app);
+        try {
+            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+            ((IRouteRoot) Class.forName(ROUTE_ROOT).getConstructor().newInstance()).loadInto(groups);
+            for (Class<? extends IRouteGroup> group : groups.values()) {
+                ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+            }
+        } catch (ReflectiveOperationException e) {
+            AiLog.error("routes not registered: " + e);
+        }
+    }
+
     public static void  initSdks(Application app){
         AiLog.log("PUSH_LOG", "当前进程号：" + Process.myPid());
         if (isMainProcess(app)) {

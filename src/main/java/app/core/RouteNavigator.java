@@ -1,6 +1,6 @@
 package app.core;
 
-import router.RouteCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public abstract class RouteNavigator {
      * Navigate to AI take photo page
      */
     public static void navigateToAiTakePhoto() {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/aitakephoto")
                 .navigation();
     }
@@ -22,7 +22,7 @@ public abstract class RouteNavigator {
      * Navigate to phone number binding dialog
      */
     public static void navigateToBindPhoneDialog(boolean isCanPass) {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/bindphonedialog")
                 .withBoolean("isCanPass", isCanPass)
                 .navigation();
@@ -32,7 +32,7 @@ public abstract class RouteNavigator {
      * Navigate to login dialog
      */
     public static void navigateToLoginDialog(boolean isCanPass, String fromSource) {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/logindialog")
                 .withBoolean("isCanPass", isCanPass)
                 .withString("source", fromSource)
@@ -43,7 +43,7 @@ public abstract class RouteNavigator {
      * Navigate to riddle interface
      */
     public static void navigateToRiddle() {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/riddle")
                 .navigation();
     }
@@ -52,7 +52,7 @@ public abstract class RouteNavigator {
      * Navigate to AI character selection dialog
      */
     public static void navigateToSelectAiRoleDialog(ArrayList list) {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/selectairoledialog")
                 .withSerializable("chatCartoonList", list)
                 .navigation();
@@ -63,7 +63,7 @@ public abstract class RouteNavigator {
      */
     public static void navigateToUpgradeDialog(boolean isForce, String newVersion,
                                                String downloadUrl, ArrayList arrayList) {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/upgradedialog")
                 .withBoolean("isForce", isForce)
                 .withString("newVersion", newVersion)
@@ -76,7 +76,7 @@ public abstract class RouteNavigator {
      * Navigate to VIP membership dialog
      */
     public static void navigateToVipDialog(String fromSource) {
-        RouteCenter.getInstance()
+        ARouter.getInstance()
                 .build("/app/aty/vipdialog")
                 .withString("source", fromSource)
                 .navigation();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.RouteCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public abstract class SchemeHandler {
 
@@ -22,7 +22,7 @@ public abstract class SchemeHandler {
                         String paramPair = path.substring(path.indexOf("?") + 1);
                         if(paramPair.startsWith("url=")){
                             String url = paramPair.substring("url=".length());
-                            RouteCenter.getInstance().build("/app/aty/web")
+                            ARouter.getInstance().build("/app/aty/web")
                                     .withString("url", url)
                                     .navigation();
                         }

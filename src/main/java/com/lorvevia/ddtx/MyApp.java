@@ -20,7 +20,7 @@ import com.umeng.commonsdk.UMConfigure;
 import app.core.AnalyticsEvents;
 import app.core.AppInitializer;
 
-import imaging.ViewTagConfig;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Process-wide setup. Each step in onCreate runs once per process start, in the order written.
@@ -47,7 +47,7 @@ public class MyApp extends BaseApplication {
         TrackSdk.preInit(this, AppConstants.secretKey, DeviceUtils.getChannel(this));
         // This step, the tracking pre-init and the library load run on every start, whatever
         // AppPrefs.canInitSdks returns.
-        ViewTagConfig.setTagId(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         //so加载
         loadNativeLibrary();
         // Umeng pre-init, cold-start tracking and the remaining SDK setup run only when

@@ -4,10 +4,13 @@ import android.content.Context;
 
 import androidx.multidex.MultiDexApplication;
 
-import c6.d_2;
-import c6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.Utils;
 import com.lorvevia.api.db.AiFriendDB;
 import com.lorvevia.api.util.ApiUtils;
 import com.lorvevia.lib_common.util.CrashHandler;
@@ -15,12 +18,10 @@ import com.lorvevia.lib_common.view.BaseHeaders;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e6.b;
-import e6.c_2;
 
 import log.AiLog;
-import startup.AppInitializer;
-import v4.AppContainer;
+import app.core.AppInitializer;
+import app.data.AppContainer;
 
 public class BaseApplication extends MultiDexApplication {
     public static BaseApplication instance;
@@ -32,17 +33,17 @@ public class BaseApplication extends MultiDexApplication {
     static {
         // Runs once when the class loads, so the header and footer creators are set before any
         // SmartRefreshLayout is built.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public d_2 a(Context context, f_2 layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 return new BaseHeaders(context);
             }
         });
         //设置全局的刷新微件创建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new b() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public c6.c_2 a(Context context, f_2 layout) {
-                return (c6.c_2) new ClassicsFooter(context).m(20.0F);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setDrawableSize(20.0F);
             }
         });
     }
@@ -63,7 +64,7 @@ public class BaseApplication extends MultiDexApplication {
         // Switched before the later init steps so their AiLog calls already see this setting.
         AiLog.setDebug(false);
 
-        x_2.b(instance);
+        Utils.init(instance);
 
         AppInitializer.init(this);
         CrashHandler.getInstance().init(getApplicationContext());

@@ -59,7 +59,7 @@ public class IgnoreGson {
         return null;
     }
 
-    public static Object fromJson2(String json, Class<?> cls) {
+    public static <T> T fromJson2(String json, Class<T> cls) {
         if (TextUtils.isEmpty(json)) return null;
         try {
             return getInstance().getGson().fromJson(json, cls);
@@ -72,7 +72,7 @@ public class IgnoreGson {
      * Bytes are decoded with the platform default charset, which is UTF-8 on Android. Returns null
      * on null input or a parse failure.
      */
-    public static Object fromJsonBytes(byte[] bytes, Class<?> cls) {
+    public static <T> T fromJsonBytes(byte[] bytes, Class<T> cls) {
         if (null == bytes) {
             return null;
         }

@@ -280,7 +280,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
      * If the view model is null, the click is dropped.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // выполняется, когда событие нажатие пришло от привязанной строки экспрешна
         switch (sourceId) {
             case 1: {

@@ -758,7 +758,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // sourceId is the second argument given to each ViewClickListener in the constructor. 1 is
         // topFrameLayout and 2-4 are question rows 1-3. 5 is firstlinearLayout (question 4), 6
         // audioImage, 7 backImage, 8 secondaryButtonImage and 9 actionImage. A click while no

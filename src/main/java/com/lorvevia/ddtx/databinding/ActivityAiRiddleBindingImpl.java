@@ -806,7 +806,7 @@ public class ActivityAiRiddleBindingImpl extends ActivityAiRiddleBinding impleme
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Typed as BaseViewModel because postFinishActivityEvent is declared there.

@@ -45,7 +45,7 @@ public class ActivityAiTakePhotoBindingImpl extends ActivityAiTakePhotoBinding i
 
     // Dispatches clicks by the source id given to each ViewClickListener
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // The view model is read once into a local, so a concurrent setViewModel cannot

@@ -41,7 +41,7 @@ public class ActivityAiTakePhotoBindingLandImpl extends ActivityAiTakePhotoBindi
 
     // Dispatches clicks by the source id given to each ViewClickListener
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // postFinishActivityEvent is reached through the BaseViewModel type. A missing

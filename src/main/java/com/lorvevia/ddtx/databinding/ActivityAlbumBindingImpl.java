@@ -33,7 +33,7 @@ import com.lorvevia.ddtx.view.player.AliyunRenderView;
 import com.lorvevia.lib_common.view.MyNoTouchView;
 
 // activity_album 布局的数据绑定实现
-public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements ViewClickListener.Listener {
+public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements ViewClickListener.ClickCallback {
 
     /**
      * This layout has no included layouts, so mapBindings gets null for them.

@@ -40,7 +40,7 @@ public class ActivityAnimWorldBindingImpl extends ActivityAnimWorldBinding imple
 
     // Only the back button is wired, so every click finishes the activity
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The field is read once. Before setViewModel is called, a click does nothing.
         final BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {

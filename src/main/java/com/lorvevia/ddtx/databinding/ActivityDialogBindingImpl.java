@@ -56,7 +56,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
 
     // Dispatches clicks by the source id given to each ViewClickListener
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 final BaseViewModel viewModel = mViewModel;

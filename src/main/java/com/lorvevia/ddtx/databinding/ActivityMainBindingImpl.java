@@ -1448,7 +1448,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
      * is set, and unknown ids do nothing.
      */
     @Override
-    public final void onClick(int viewType, View view) {
+    public final void _internalCallbackOnClick(int viewType, View view) {
         switch (viewType) {
             case 1: {
                 MainViewModel model = viewModel;

@@ -29,7 +29,7 @@ import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
  * progressVisible, 0x8 progress, 0x10 viewModel replaced, 0x20 full rebind. Each view update tests
  * its own bit together with 0x10 and 0x20, so a new model or a full rebind refreshes every view.
  */
-public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBinding implements ViewClickListener.Listener {
+public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -376,7 +376,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
 
     // callback impls
     @Override
-    public final void onClick(int view, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int view, android.view.View callbackArg_0) {
 
         // Ids come from the ViewClickListener instances made in the constructor. Clicks while no
         // model is set are dropped.

@@ -497,7 +497,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
 
     // listeners
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // sourceId is the id given in the constructor: 1 play, 2 share, 3 speak, 4 pause, 5 back,
         // 6 lock, 7 fullscreen, 8 next. A click is dropped when there is no view model.
         switch (sourceId) {

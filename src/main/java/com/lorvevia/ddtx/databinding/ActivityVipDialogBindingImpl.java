@@ -118,7 +118,7 @@ public class ActivityVipDialogBindingImpl extends ActivityVipDialogBinding imple
 
     // listeners
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // vipSkuId is read at click time, so it reflects the latest value. A null view model or
         // field drops the click, while a null value is passed on as it is.
         switch (sourceId) {

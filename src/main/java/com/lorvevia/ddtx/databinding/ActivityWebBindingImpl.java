@@ -178,7 +178,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding implements ViewCl
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackView) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackView) {
         // Only one listener (id 1) exists, so sourceId is not checked.
         BaseViewModel vm = viewModel;
         // viewModel != null

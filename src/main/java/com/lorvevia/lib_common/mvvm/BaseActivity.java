@@ -26,12 +26,12 @@ import dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import injection.Injector;
+import com.alibaba.android.arouter.launcher.ARouter;
 import permission.PermissionHelper;
 
 import stack.ActivityStack;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Every screen is wrapped in activity_root1, with the subclass layout placed inside
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     public void initCommonView() {
         mViewStubContent = findViewById(R.id.view_stub_content);
 
-        ImmersionBar.with(this).n0().hideBar(BarHide.FLAG_HIDE_BAR).o(true).H();
+        ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true).init();
     }
 
     public boolean isRegisterEventBus() {
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         initContentView();
 
         // Injection runs before initView, so injected fields are already set there.
-        Injector.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
 
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         super.onWindowFocusChanged(hasFocus);
         // Reapplies the bar hiding from initCommonView each time the window regains focus.
         if (hasFocus) {
-            ImmersionBar.with(this).n0().hideBar(BarHide.FLAG_HIDE_BAR).o(true).H();
+            ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true).init();
         }
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         if (TextUtils.isEmpty(mode) || !mode.equals("fullscreen")) {
             resetImmersionBarWithStatus(statusBar == null ? null : statusBar);
         } else {
-            ImmersionBar.with(this).V().j0(true).P(true).n0().hideBar(BarHide.FLAG_HIDE_BAR).o(true).H();
+            ImmersionBar.with(this).reset().statusBarDarkFont(true).navigationBarDarkIcon(true).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_BAR).fullScreen(true).init();
         }
     }
 
@@ -195,11 +195,11 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         // leaves the earlier one in place.
         if(barView!=null){
             this.statusBar = barView;
-            barImmersion = ImmersionBar.with(this).V().l0(statusBar);
+            barImmersion = ImmersionBar.with(this).reset().statusBarView(statusBar);
         }else{
-            barImmersion = ImmersionBar.with(this).V();
+            barImmersion = ImmersionBar.with(this).reset();
         }
-        barImmersion.j0(true).P(true).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).H();
+        barImmersion.statusBarDarkFont(true).navigationBarDarkIcon(true).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
     }
 
     @Override

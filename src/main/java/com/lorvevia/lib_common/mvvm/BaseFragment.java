@@ -23,12 +23,12 @@ import dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import injection.Injector;
+import com.alibaba.android.arouter.launcher.ARouter;
 import permission.PermissionHelper;
 
 import log.AiLog;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @function 所有Mvvm-Fragment基类
@@ -106,7 +106,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
         // The cast assumes the host extends RxAppCompatActivity. Any other host throws
         // ClassCastException.
         mActivity = (RxAppCompatActivity) getActivity();
-        Injector.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         if (isRegisterEventBus()) {
             EventBusUtils.registerSubscriber(this);

@@ -24,7 +24,7 @@ import app.model.EmptyModel;
 import app.model.LoginModel;
 import app.model.MainModel;
 
-import v4.AppContainer;
+import app.data.AppContainer;
 
 /**
  * Builds every listed view model from the Application and a fresh model that wraps the shared

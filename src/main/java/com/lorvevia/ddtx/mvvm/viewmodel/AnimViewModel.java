@@ -27,7 +27,7 @@ import app.core.RouteNavigator;
 import app.model.MainModel;
 import app.network.RxTransformers;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
@@ -242,7 +242,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         // Both tracking calls run before the navigation to the web page.
         TrackSdk.onEvent("buy", "vip_show", "", "video");
         AnalyticsEvents.trackVipDialogShow("videos");
-        Router.getInstance().build("/app/aty/web").withString("url", AppConstants.baseUrl).withString("source", "video").navigation();
+        ARouter.getInstance().build("/app/aty/web").withString("url", AppConstants.baseUrl).withString("source", "video").navigation();
     }
 
     public void onConfirmClick() {

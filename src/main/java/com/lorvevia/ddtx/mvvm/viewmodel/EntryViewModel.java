@@ -5,7 +5,7 @@ import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
 
 import app.model.AiModel;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class EntryViewModel extends BaseViewModel<AiModel> {
     public EntryViewModel(@androidx.annotation.NonNull android.app.Application application, AiModel model) {
@@ -18,6 +18,26 @@ public class EntryViewModel extends BaseViewModel<AiModel> {
     public SingleLiveEvent getLoginEvent() {
         loginEvent = createLiveData(loginEvent);
         return loginEvent;
+    }
+
+    public SingleLiveEvent<Void> showPrivacyEvent;
+
+    // Fires when the privacy dialog is to be shown
+    public SingleLiveEvent<Void> getShowPrivacyEvent() {
+        showPrivacyEvent = createLiveData(showPrivacyEvent);
+        return showPrivacyEvent;
+    }
+
+    /**
+     * A first start (no consent recorded) shows the privacy dialog; with consent given the entry
+     * goes on to its routing.
+     */
+    public void checkPrivacyAgreement() {
+        if (com.lorvevia.lib_common.util.AppPrefs.isPrivacyAgreed()) {
+            navigateOnStart();
+        } else {
+            getShowPrivacyEvent().call();
+        }
     }
 
     public io.reactivex.rxjava3.disposables.Disposable disposable;
@@ -37,7 +57,7 @@ public class EntryViewModel extends BaseViewModel<AiModel> {
             @Override
             public void onError(Throwable e) {
                 // On error this goes to the main screen without checking login.
-                Router.getInstance().build("/app/aty/main").navigation();
+                ARouter.getInstance().build("/app/aty/main").navigation();
                 postFinishActivityEvent();
 
             }
@@ -46,7 +66,7 @@ public class EntryViewModel extends BaseViewModel<AiModel> {
             public void onComplete() {
                 boolean loggedIn = com.lorvevia.lib_common.util.AppPrefs.isLoggedIn();
                 if (loggedIn) {
-                    Router.getInstance().build("/app/aty/main").navigation();
+                    ARouter.getInstance().build("/app/aty/main").navigation();
                     postFinishActivityEvent();
                 } else {
                     getLoginEvent().call();

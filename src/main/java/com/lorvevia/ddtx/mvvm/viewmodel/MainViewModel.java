@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import log.AiLog;
 
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainViewModel extends BaseViewModel<AiModel> {
 
@@ -280,7 +280,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        PageRouter.getInstance().build("/app/aty/web")
+        ARouter.getInstance().build("/app/aty/web")
                 .withString("url", AppConstants.helpPageUrl)
                 .withString("title", AppConstants.privacyPolicyTitle)
                 .navigation();
@@ -390,7 +390,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
         TrackSdk.onEvent("buy", "vip_show", "", source);
         AnalyticsEvents.trackVipDialogShow(source);
-        PageRouter.getInstance().build("/app/aty/web")
+        ARouter.getInstance().build("/app/aty/web")
                 .withString("url", AppConstants.baseUrl)
                 .withString("source", source)
                 .navigation();
@@ -805,7 +805,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        PageRouter.getInstance().build("/app/aty/about")
+        ARouter.getInstance().build("/app/aty/about")
                 .navigation();
     }
 
@@ -814,7 +814,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
             return;
         }
         if (User.isLogin()) {
-            PageRouter.getInstance().build("/app/aty/account").navigation();
+            ARouter.getInstance().build("/app/aty/account").navigation();
         } else {
             RouteNavigator.navigateToLoginDialog(false, "account");
         }
@@ -825,7 +825,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
             return;
         }
         if (User.isLogin()) {
-            PageRouter.getInstance().build("/app/aty/web")
+            ARouter.getInstance().build("/app/aty/web")
                     .withString("url", AppConstants.feedbackUrl)
                     .navigation();
         } else {
@@ -973,7 +973,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
         AttributionSdk.getAttributionManger().trackOnce("key_action");
         TrackSdk.onEvent("animation", "animation_entrance_click");
-        PageRouter.getInstance().build("/app/aty/animworld").navigation();
+        ARouter.getInstance().build("/app/aty/animworld").navigation();
     }
 
     public void uploadPhoto(int id, String filePath, String role) {
@@ -1027,7 +1027,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        PageRouter.getInstance().build("/app/aty/usercenter").navigation();
+        ARouter.getInstance().build("/app/aty/usercenter").navigation();
     }
 
     public void updateSendEnabled() {
@@ -1058,7 +1058,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         TrackSdk.onEvent("buy", "vip_show", "", source);
         AnalyticsEvents.trackVipDialogShow(source);
 
-        PageRouter.getInstance().build("/app/aty/web")
+        ARouter.getInstance().build("/app/aty/web")
                 .withString("url", AppConstants.baseUrl)
                 .withString("source", source)
                 .navigation();
@@ -1191,7 +1191,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
         if (User.isLogin()) {
 
-            PageRouter.getInstance().build("/app/aty/edit").navigation();
+            ARouter.getInstance().build("/app/aty/edit").navigation();
         } else {
 
             RouteNavigator.navigateToLoginDialog(false, "account");
@@ -1294,7 +1294,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        PageRouter.getInstance().build("/app/aty/logoff").navigation();
+        ARouter.getInstance().build("/app/aty/logoff").navigation();
     }
 
     public SingleLiveEvent countdownFinishEvent() {
@@ -1323,7 +1323,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        PageRouter.getInstance().build("/app/aty/web")
+        ARouter.getInstance().build("/app/aty/web")
                 .withString("url", AppConstants.cancellationUrl)
                 .navigation();
     }

@@ -54,7 +54,7 @@ import image.ImageLoader;
 import log.AiLog;
 import app.network.RxTransformers;
 import permission.PermissionResult;
-import router.PageRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.voicechat.SpeechChatManager;
 
 import io.reactivex.ObservableEmitter;

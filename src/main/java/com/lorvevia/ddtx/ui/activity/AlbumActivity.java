@@ -29,7 +29,7 @@ import app.core.RouteNavigator;
 import app.core.SpeechHelper;
 import log.AiLog;
 import permission.PermissionResult;
-import router.AppRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.voicechat.SpeechChatManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -1609,7 +1609,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (qualities != null && qualities.size() > 0) {
-                    AppRouter.getInstance().build("/app/aty/qualitydialog").withSerializable("list", qualities).navigation();
+                    ARouter.getInstance().build("/app/aty/qualitydialog").withSerializable("list", qualities).navigation();
                 }
             }
         });
@@ -1619,7 +1619,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (episodes != null && episodes.size() > 0) {
-                    AppRouter.getInstance().build("/app/aty/episodedialog").withSerializable("list", episodes).navigation();
+                    ARouter.getInstance().build("/app/aty/episodedialog").withSerializable("list", episodes).navigation();
                 }
             }
         });

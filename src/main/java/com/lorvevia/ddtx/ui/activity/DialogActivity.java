@@ -19,7 +19,7 @@ import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppConstants;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/app/aty/dialog")
 public class DialogActivity extends BaseMvvmActivity<ActivityDialogBinding, DialogViewModel> {
@@ -87,7 +87,7 @@ public class DialogActivity extends BaseMvvmActivity<ActivityDialogBinding, Dial
 
         @Override
         public void onClick(@NonNull View widget) {
-            Router.getInstance().build("/app/aty/web")
+            ARouter.getInstance().build("/app/aty/web")
                     .withString("url", AppConstants.cancellationUrl)
                     .navigation();
         }

@@ -21,7 +21,7 @@ import app.core.AppInitializer;
 
 import dialog.PrivacyDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/app/aty/entry")
 public class EntryActivity extends BaseMvvmActivity<ActivityEntryBinding, EntryViewModel> {
@@ -76,7 +76,7 @@ public class EntryActivity extends BaseMvvmActivity<ActivityEntryBinding, EntryV
                 AppInitializer.initSdks(getApplication());
                 AttributionSdk.getAttributionManger().attribute(0);
                 TrackSdk.onEvent("app", "privacy_agreement", "agree");
-                Router.getInstance().build("/app/aty/main").navigation();
+                ARouter.getInstance().build("/app/aty/main").navigation();
                 finish();
             }
 

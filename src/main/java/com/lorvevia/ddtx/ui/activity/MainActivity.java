@@ -35,7 +35,7 @@ import app.core.SpeechHelper;
 import image.ImageLoader;
 import log.AiLog;
 import permission.PermissionResult;
-import router.RouteLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.voicechat.SpeechChatManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -209,7 +209,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         mViewModel.startRiddle();
                     } else {
                         TrackSdk.onEvent("ai_function", "search_result_click", "album_" + searchResults.get(position).getId() + "_" + searchResults.get(position).getTitle(), "video");
-                        RouteLauncher.getInstance().build("/app/aty/album")
+                        ARouter.getInstance().build("/app/aty/album")
                                 .withInt("albumId", searchResults.get(position).getId())
                                 .withString("albumName", searchResults.get(position).getTitle())
                                 .withString("description", searchResults.get(position).getDescription() != null ? searchResults.get(position).getDescription() : "")

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import java.util.ArrayList;
 
-import router.RouteLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class QualityDialogActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,7 +15,7 @@ public class QualityDialogActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouteLauncher.getInstance().navigation(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     QualityDialogActivity substitute = (QualityDialogActivity)target;
     // Without a "list" extra, qualities stays null.
     substitute.qualities = (ArrayList) substitute.getIntent().getSerializableExtra("list");

@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import java.util.ArrayList;
 
-import router.RouteLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SelectAiRoleDialogActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) RouteLauncher.getInstance().navigation(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     SelectAiRoleDialogActivity substitute = (SelectAiRoleDialogActivity)target;
     // Without a "chatCartoonList" extra, chatCartoons is null and the role grid stays empty.
     substitute.chatCartoons = (ArrayList) substitute.getIntent().getSerializableExtra("chatCartoonList");

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.lorvevia.api.entity.video.Album;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Injected fields must be non-private, because this class writes them directly.
@@ -14,7 +14,7 @@ public class VideoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) a_2.d().h(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     VideoActivity substitute = (VideoActivity)target;
     substitute.album = (Album) substitute.getIntent().getSerializableExtra("album");
     // With no "currentIndex" extra, the field keeps its current value.

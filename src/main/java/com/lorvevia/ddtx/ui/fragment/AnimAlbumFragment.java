@@ -23,7 +23,7 @@ import com.lorvevia.track.TrackSdk;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Horizontal, paged list of the albums in one category. The category id is read from the
@@ -92,7 +92,7 @@ public class AnimAlbumFragment extends BaseMvvmFragment<FragmentAnimAlbumBinding
             // The event label is "album_<id>_<title>", e.g. id 12 with title "Abc" gives
             // "album_12_Abc".
             TrackSdk.onEvent("animation", "animation_album_click","album_" + albums.get(position).getId() + "_" + albums.get(position).getTitle());
-            a_2.d().a("/app/aty/album").withInt("albumId",
+            ARouter.getInstance().build("/app/aty/album").withInt("albumId",
                     albums.get(position).getId()).withString("albumName",
                     albums.get(position).getTitle()).withString("description",
                     albums.get(position).getDescription()!=null?albums.get(position).getDescription():"").withInt("type",0).navigation();

@@ -39,7 +39,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import s.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One-click login through GYManager. The outcome is always reported as bus event code 4 carrying a
@@ -134,7 +134,7 @@ public class QuickLoginFragment extends BaseMvvmFragment<FragmentQuickLoginBindi
     public final ClickableSpan userAgreementSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            a_2.d().a("/app/aty/web")
+            ARouter.getInstance().build("/app/aty/web")
                     .withString("url", AppConstants.userAgreementUrl)
                     .withString("title", AppConstants.serviceAgreementTitle).navigation();
         }
@@ -150,7 +150,7 @@ public class QuickLoginFragment extends BaseMvvmFragment<FragmentQuickLoginBindi
     public final ClickableSpan privacyPolicySpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            a_2.d().a("/app/aty/web")
+            ARouter.getInstance().build("/app/aty/web")
                     .withString("url", AppConstants.helpPageUrl)
                     .withString("title", AppConstants.privacyPolicyTitle).navigation();
         }
@@ -164,7 +164,7 @@ public class QuickLoginFragment extends BaseMvvmFragment<FragmentQuickLoginBindi
     public final ClickableSpan privacyLinkSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
-            a_2.d().a("/app/aty/web")
+            ARouter.getInstance().build("/app/aty/web")
                     .withString("url", privacyUrl).navigation();
         }
 

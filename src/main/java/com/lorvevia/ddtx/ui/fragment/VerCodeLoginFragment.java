@@ -26,7 +26,7 @@ import com.lorvevia.track.TrackSdk;
 
 import app.core.WeChatApi;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @Description 验证码

@@ -2,7 +2,7 @@ package com.lorvevia.lib_common.mvvm.model.interfaces.imp;
 
 import com.lorvevia.lib_common.mvvm.model.interfaces.DBInterface;
 
-import v4.AppContainer;
+import app.data.AppContainer;
 
 /**
  * 本地数据代理类
