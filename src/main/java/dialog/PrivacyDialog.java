@@ -3,7 +3,6 @@ package dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorvevia.ddtx.R;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -26,10 +25,8 @@ public class PrivacyDialog extends Dialog {
         setContentView(R.layout.dialog_privacy_confirm);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        TextView content = findViewById(R.id.dialog_content);
-        content.setText(R.string.privacy_content);
-        findViewById(R.id.tv_dialog_agree).setOnClickListener(this::onAgreeClick);
-        findViewById(R.id.tv_dialog_cancel).setOnClickListener(v -> {
+        findViewById(R.id.btn_confirm).setOnClickListener(this::onAgreeClick);
+        findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             if (listener != null) {
                 listener.onDisagree();
             }
