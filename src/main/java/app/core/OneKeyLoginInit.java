@@ -2,7 +2,7 @@ package app.core;
 
 import callback.PreLoginCallback;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.g.gysdk.GYManager;
 import com.g.gysdk.GYResponse;
 import com.g.gysdk.GyCallBack;
@@ -44,12 +44,12 @@ public abstract class OneKeyLoginInit {
 
     /** 预登录：条件不满足时回调失败，预登录结果有效时回调成功，否则发起预登录 */
     public static void checkPreLogin( int timeout,  PreLoginCallback callback) {
-        if (!p_2.b()) {
+        if (!PhoneUtils.isSimCardReady()) {
             callback.onPreLoginResult(false);
             return;
         }
 
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.getMobileDataEnabled()) {
             callback.onPreLoginResult(false);
             return;
         }

@@ -8,12 +8,12 @@ import android.util.Log;
 
 import com.dalnotra.attribution.api.ApiBaseListener;
 import com.dalnotra.attribution.api.ApiManager;
-import com.dalnotra.attribution.api.ApiManagerFactory;
 import com.dalnotra.attribution.model.AttributionModel;
 import com.dalnotra.attribution.util.DeviceUtil;
 import com.dalnotra.attribution.util.HwAdCallUtil;
 import com.dalnotra.attribution.util.MsaHelper;
 import com.dalnotra.attribution.util.SpUtil;
+import com.lorvevia.lib_common.util.AppConstants;
 
 public class AttributionManger {
 
@@ -59,7 +59,7 @@ public class AttributionManger {
 
         this.application = app;
         this.attributionConfig = attributionConfig;
-        this.apiManager = ApiManagerFactory.create(application, this.attributionConfig);
+        this.apiManager = new ApiManager(application, this.attributionConfig);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -291,6 +291,10 @@ public class AttributionManger {
         return isSuc;
     }
 
+    public boolean isHuaweiRequesting() {
+        return isHuaweiRequesting;
+    }
+
     public void setHuaweiRequesting(boolean huaweiRequesting) {
         isHuaweiRequesting = huaweiRequesting;
     }
@@ -349,9 +353,9 @@ public class AttributionManger {
     public String getBASEURL() {
         // Debug builds talk to the test host.
         if (attributionConfig != null && attributionConfig.isDebug()) {
-            return "https://attribute-api-t.tracker.example/api/";
+            return AppConstants.serverUrl + "attribute-api-t/api/";
         }
-        return "https://attribute-api.tracker.example/api/";
+        return AppConstants.serverUrl + "attribute-api/api/";
     }
 
     public int getAttributeDay2Now() {

@@ -15,7 +15,7 @@ public final class AttributionSdk {
     }
 
     private static AttributionManger getAttributionManger(Application application, AttributionConfig attributionConfig) {
-        AttributionManger attributionManger = AttributionMangerFactory.create(application, attributionConfig);
+        AttributionManger attributionManger = new AttributionManger(application, attributionConfig);
         return attributionManger;
     }
 

@@ -53,7 +53,7 @@ public class HeaderInterceptor implements Interceptor {
             // range. A null entry leaves that header out.
             setBuilderHeader(builder, "Imei", imeis[0]);
             setBuilderHeader(builder, "Imei2", imeis[1]);
-            setBuilderHeader(builder, "Android-ID", DeviceUtil.getAndroidID(context));
+            setBuilderHeader(builder, "Android-ID", DeviceUtil.getAndroidIDPrivacyPolicy(context, attributionConfig.getPrivacyPolicyListener()));
             setBuilderHeader(builder, "Mac", mac);
             setBuilderHeader(builder, "Ua", DeviceUtil.getUA());
             setBuilderHeader(builder, "Ua1", DeviceUtil.getWebViewUA(context));

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.track.TrackConfig;
 import com.lorvevia.track.model.TrackConfigResModel;
 import com.lorvevia.track.model.TrackSession;
@@ -27,12 +28,16 @@ import java.util.concurrent.TimeUnit;
  */
 public class ApiManager {
 
-    // 一些常量
-    private static final String SERVICE_URL = "https://log.analytics.example/";
+    // 一些常量 (read at each request, under the app's one server setting)
+    private static String serviceUrl() {
+        return AppConstants.serverUrl + "track/";
+    }
     /**
      * Ends with "?", so the encoded query string is appended directly.
      */
-    private static final String SERVICE_URL_TRACK = "https://log.analytics.example/app.gif?";
+    private static String trackUrl() {
+        return serviceUrl() + "app.gif?";
+    }
 
     // 静态化日志tag
     public static String LOG_TAG = "acme_track_log";
@@ -173,7 +178,7 @@ public class ApiManager {
         // never enter the hashed string.
         kvBuilder.setKV("s", sid);
 
-        String track_url = SERVICE_URL_TRACK + kvBuilder.build();
+        String track_url = trackUrl() + kvBuilder.build();
         if (mTrackConfig != null && mTrackConfig.isLogEnable()) {
             Log.i(ApiManager.LOG_TAG, track_url);
         }
@@ -218,7 +223,7 @@ public class ApiManager {
         // The cached config is loaded first so filtering applies before the network answer
         // arrives.
         mServiceConfig = SpUtil.getInstance(mContext).getTrackServiceConfig();
-        ApiRequest apiRequest = new ApiRequest(SERVICE_URL + "config/" + mAppId + ".json", new ApiResponse() {
+        ApiRequest apiRequest = new ApiRequest(serviceUrl() + "config/" + mAppId + ".json", new ApiResponse() {
             // On failure the cached config stays in effect.
             @Override
             public void onError(int code, String message) {
