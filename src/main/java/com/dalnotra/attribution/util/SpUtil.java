@@ -30,21 +30,30 @@ public class SpUtil {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
 
     private static volatile SpUtil instance;
+    private final Context appContext;
     private final SharedPreferences sp;
 
-    private SpUtil(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    private SpUtil(Context appContext) {
+        this.appContext = appContext;
+        sp = appContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * One store per application (a new application object, as in a test, gets its own).
+     */
     public static SpUtil getInstance(Context context) {
-        if (instance == null) {
+        Context appContext = context.getApplicationContext();
+        SpUtil sp = instance;
+        if (sp == null || sp.appContext != appContext) {
             synchronized (SpUtil.class) {
-                if (instance == null) {
-                    instance = new SpUtil(context);
+                sp = instance;
+                if (sp == null || sp.appContext != appContext) {
+                    sp = new SpUtil(appContext);
+                    instance = sp;
                 }
             }
         }
-        return instance;
+        return sp;
     }
 
     private String getString(String key) {

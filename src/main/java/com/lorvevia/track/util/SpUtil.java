@@ -16,22 +16,31 @@ public class SpUtil {
     private static final String KEY_TRACK_SERVICE_CONFIG = "track_service_config";
 
     private static volatile SpUtil instance;
+    private final Context appContext;
     private final SharedPreferences sp;
     private final Gson gson = new Gson();
 
-    private SpUtil(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    private SpUtil(Context appContext) {
+        this.appContext = appContext;
+        sp = appContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * One store per application (a new application object, as in a test, gets its own).
+     */
     public static SpUtil getInstance(Context context) {
-        if (instance == null) {
+        Context appContext = context.getApplicationContext();
+        SpUtil sp = instance;
+        if (sp == null || sp.appContext != appContext) {
             synchronized (SpUtil.class) {
-                if (instance == null) {
-                    instance = new SpUtil(context);
+                sp = instance;
+                if (sp == null || sp.appContext != appContext) {
+                    sp = new SpUtil(appContext);
+                    instance = sp;
                 }
             }
         }
-        return instance;
+        return sp;
     }
 
     public String getOwnDeviceId() {
