@@ -74,8 +74,18 @@ public abstract class JavahTask implements Callable {
         }
     }
 
+    /**
+     * No message bundle comes with this copy, so a message is its key followed by the arguments,
+     * each after a space.
+     */
     public static String localize(JavahTask task, String key, Object[] args) {
-        throw null;
+        StringBuilder message = new StringBuilder(key);
+        if (args != null) {
+            for (Object arg : args) {
+                message.append(' ').append(arg);
+            }
+        }
+        return message.toString();
     }
 
 }

@@ -1,6 +1,6 @@
 package org.openjdk.renmeto.sjavac.pubapi;
 
-import org.openjdk.javax.lang.model.type.TypeKind;
+import javax.lang.model.type.TypeKind;
 import org.openjdk.renmeto.javac.util.StringUtils;
 
 public class PrimitiveTypeDesc extends TypeDesc {
