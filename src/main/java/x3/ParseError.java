@@ -1,14 +1,14 @@
 package x3;
 
-import com.google.common.base.o_2;
+import com.google.common.base.Preconditions;
 
 /** Contains information about an error encountered during parsing. */
 public class ParseError {
   /** Returns a new {@link ParseError}. */
   public static ParseError create(int line, int column, String message) {
-    o_2.d(line >= 0);
-    o_2.d(column >= 0);
-    o_2.o(message);
+    Preconditions.checkArgument(line >= 0);
+    Preconditions.checkArgument(column >= 0);
+    Preconditions.checkNotNull(message);
     return new ParseError(line, column, message);
   }
 

@@ -1,5 +1,7 @@
 package dagger.internal.codegen;
 
+import com.google.common.base.Ascii;
+
 /**
  * Annotation values for warnings that can be suppressed via {@link SuppressWarnings}.
  */
@@ -13,6 +15,6 @@ enum AnnotationSpecs$Suppression {
      */
     @Override
     public String toString() {
-        return com.google.common.base.a_2.c(name());
+        return Ascii.toLowerCase(name());
     }
 }

@@ -26,7 +26,7 @@ enum DelegateBindingExpression$ScopeKind {
      */
     DOUBLE_CHECK;
 
-    public static DelegateBindingExpression$ScopeKind get(d_2 binding, f_2 key, Elements elements) {
+    public static DelegateBindingExpression$ScopeKind get(Binding binding, Key key, Elements elements) {
         throw null;
     }
 

@@ -1,5 +1,8 @@
 package dagger.internal.codegen;
 
+import com.squareup.javapoet.CodeBlock;
+import com.squareup.javapoet.TypeName;
+
 import javax.lang.model.type.TypeMirror;
 
 /**
@@ -10,8 +13,8 @@ public abstract class InjectionMethods {
      * Returns the {@code TypeName} of the {@code type} when used as a parameter {@code TypeName}
      * in an injection method. If it's not public, it's returned as {@code Object}.
      */
-    public static i6.g_2 parameterTypeFor(TypeMirror type) {
-        // This is a plain delegate; the same b.a(type) test decides here and in castReceiverFor.
+    public static TypeName parameterTypeFor(TypeMirror type) {
+        // This is a plain delegate; the same accessibility test decides here and in castReceiverFor.
         return parameterTypeIfNotPublic(type);
     }
 
@@ -19,7 +22,7 @@ public abstract class InjectionMethods {
      * Casts {@code receiver} to {@code type} if {@code type} is not public; otherwise returns
      * {@code receiver} unchanged.
      */
-    public static i6.c_2 castReceiverFor(i6.c_2 receiver, TypeMirror type) {
+    public static CodeBlock castReceiverFor(CodeBlock receiver, TypeMirror type) {
         return castReceiverIfNotPublic(receiver, type);
     }
 
@@ -30,52 +33,52 @@ public abstract class InjectionMethods {
     public enum ReceiverAccessibility {
         /**
          * Uses the checked helpers, so the parameter type and the receiver cast follow the same
-         * b.a(type) result.
+         * accessibility result.
          */
         CAST_IF_NOT_PUBLIC {
-            @Override public i6.g_2 parameterType(TypeMirror type) {
+            @Override public TypeName parameterType(TypeMirror type) {
                 return InjectionMethods.parameterTypeFor(type);
             }
 
-            @Override public i6.c_2 potentiallyCast(i6.c_2 receiver, TypeMirror type) {
+            @Override public CodeBlock potentiallyCast(CodeBlock receiver, TypeMirror type) {
                 return InjectionMethods.castReceiverFor(receiver, type);
             }
         },
         /**
-         * Never casts and always uses g_2.e(type), the same value the non-cast branch returns.
+         * Never casts and always uses TypeName.get(type), the same value the non-cast branch returns.
          */
         IGNORE {
-            @Override public i6.g_2 parameterType(TypeMirror type) {
-                return i6.g_2.e(type);
+            @Override public TypeName parameterType(TypeMirror type) {
+                return TypeName.get(type);
             }
 
-            @Override public i6.c_2 potentiallyCast(i6.c_2 receiver, TypeMirror type) {
+            @Override public CodeBlock potentiallyCast(CodeBlock receiver, TypeMirror type) {
                 return receiver;
             }
         }
         ;
 
-        public abstract i6.g_2 parameterType(TypeMirror type);
+        public abstract TypeName parameterType(TypeMirror type);
 
-        public abstract i6.c_2 potentiallyCast(i6.c_2 receiver, TypeMirror type);
+        public abstract CodeBlock potentiallyCast(CodeBlock receiver, TypeMirror type);
     }
 
     /**
      * Returns the {@code TypeName} of the {@code type} when used as a parameter {@code TypeName}
      * in an injection method. If it's not public, it's returned as {@code Object}.
      */
-    public static i6.g_2 parameterTypeIfNotPublic(TypeMirror type) {
-        // This and castReceiverIfNotPublic test b.a(type) in opposite senses. Change both together
+    public static TypeName parameterTypeIfNotPublic(TypeMirror type) {
+        // This and castReceiverIfNotPublic test accessibility in opposite senses. Change both together
         // so a replaced parameter type always comes with a receiver cast.
-        return b.a(type) ? i6.g_2.e(type) : i6.g_2.m;
+        return Accessibility.isRawTypePubliclyAccessible(type) ? TypeName.get(type) : TypeName.OBJECT;
     }
 
     /**
      * Casts {@code receiver} to {@code type} if {@code type} is not public; otherwise returns
      * {@code receiver} unchanged.
      */
-    public static i6.c_2 castReceiverIfNotPublic(i6.c_2 receiver, TypeMirror type) {
+    public static CodeBlock castReceiverIfNotPublic(CodeBlock receiver, TypeMirror type) {
         // The outer parentheses let the cast result be followed directly by a member access.
-        return !b.a(type) ? i6.c_2.a("(($T) $L)", type, receiver) : receiver;
+        return !Accessibility.isRawTypePubliclyAccessible(type) ? CodeBlock.of("(($T) $L)", type, receiver) : receiver;
     }
 }
