@@ -6,8 +6,9 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.BytesResource;
-import load.Options;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link Bitmap}s to byte arrays using

@@ -5,8 +5,9 @@ import android.content.res.Resources;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import load.Options;
-import util.Preconditions;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Turns a bitmap resource into a drawable resource built with the given Resources.

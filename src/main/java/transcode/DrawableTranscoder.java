@@ -8,7 +8,8 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Sends bitmap drawables and GIF drawables to their own transcoders. Any other drawable type gives

@@ -3,9 +3,10 @@ package transcode;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import bytes.BytesResource;
-import load.Options;
-import util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 public class GifDrawableBytesTranscoder implements ResourceTranscoder {
 

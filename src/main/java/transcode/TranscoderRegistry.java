@@ -1,5 +1,8 @@
 package transcode;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
