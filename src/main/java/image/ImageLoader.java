@@ -28,8 +28,8 @@ public abstract class ImageLoader {
     public static void loadUrlSized(final Context context, final String url, final int width, final int height, final ImageView target) {
         new ImageRequestBuilder(context)
                 .setUrl(url)
-                .setPlaceholderRes(width)
-                .setErrorRes(height)
+                .setWidth(width)
+                .setHeight(height)
                 .setTarget(target)
                 .load();
     }

@@ -12,7 +12,7 @@ import java.io.File;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Holds single-use request state: load() always resets it afterwards, so each request must set all
@@ -102,34 +102,34 @@ public class ImageRequestBuilder {
                 throw new RuntimeException("Unrecognizable load type");
             }
             // This disk cache strategy is replaced further down when dataOnlyCache is set.
-            RequestBuilder<Drawable> options = builder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            RequestBuilder<Drawable> options = builder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
 
             // Zero means unset for placeholder, error, width and height, so resource id 0 can
             // never be requested.
             if (placeholderRes != 0) {
-                options = options.Z(placeholderRes);
+                options = options.placeholder(placeholderRes);
             }
 
             if (errorRes != 0) {
-                options = options.l(errorRes);
+                options = options.error(errorRes);
             }
 
             if (centerCrop) {
-                options = options.e();
+                options = options.centerCrop();
             }
 
             if (dontAnimate){
-                options = options.m();
+                options = options.dontAnimate();
             }
 
             if (circleCrop) {
-                options = options.apply(RequestOptions.p0());
+                options = options.apply(RequestOptions.circleCropTransform());
             }
             if (skipMemoryCache) {
-                options = options.i0(true);
+                options = options.skipMemoryCache(true);
             }
             if (dataOnlyCache) {
-                options = options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b);
+                options = options.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
             }
             // A null cornerType rounds all corners. The radius is used as given, with a margin of
             // 0.
@@ -142,7 +142,7 @@ public class ImageRequestBuilder {
                 }
             }
             if (!transform) {
-                options = options.j();
+                options = options.dontTransform();
             }
             // The size override applies only when both sides are non-zero. For example, width 200
             // with height 0 ignores the 200.
@@ -153,7 +153,7 @@ public class ImageRequestBuilder {
             if (target != null) {
                 options.into(target);
             } else {
-                options.w0(fallback);
+                options.into(fallback);
             }
 
         } catch (Exception e) {
@@ -194,6 +194,16 @@ public class ImageRequestBuilder {
 
     public ImageRequestBuilder setErrorRes(int errorRes) {
         this.errorRes = errorRes;
+        return this;
+    }
+
+    public ImageRequestBuilder setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public ImageRequestBuilder setHeight(int height) {
+        this.height = height;
         return this;
     }
 
