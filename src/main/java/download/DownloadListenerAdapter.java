@@ -1,12 +1,11 @@
 package download;
 
+import com.liulishuo.okdownload.DownloadListener;
 import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
-
-import assist.ListenerAssist;
-import info.DownloadInfo;
-import listener.TaskListener;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 
 import java.util.Map;
 
@@ -14,15 +13,15 @@ import java.util.Map;
  * Routes task events to a ListenerAssist. The block, header and connect-trial callbacks are left
  * empty for subclasses to override.
  */
-public abstract class DownloadListenerAdapter implements TaskListener, ListenerAssist.Callback {
+public abstract class DownloadListenerAdapter implements DownloadListener, Listener1Assist.Listener1Callback {
 
-    public final ListenerAssist delegate;
+    public final Listener1Assist delegate;
 
     public DownloadListenerAdapter() {
-        this(new ListenerAssist());
+        this(new Listener1Assist());
     }
 
-    public DownloadListenerAdapter(ListenerAssist delegate) {
+    public DownloadListenerAdapter(Listener1Assist delegate) {
         this.delegate = delegate;
         // Registers this adapter as the assist's callback, so events the assist handles come back
         // here.
@@ -30,58 +29,58 @@ public abstract class DownloadListenerAdapter implements TaskListener, ListenerA
     }
 
     @Override
-    public void onResumeFailed(DownloadTask task, DownloadInfo info, ResumeFailedCause failedCause) {
-        delegate.handleResumeFailed(task, info, failedCause);
+    public void downloadFromBeginning(DownloadTask task, BreakpointInfo info, ResumeFailedCause failedCause) {
+        delegate.downloadFromBeginning(task, info, failedCause);
     }
 
     @Override
-    public void onBlockStart(DownloadTask task, int blockIndex, long blockSize) {
+    public void fetchStart(DownloadTask task, int blockIndex, long blockSize) {
     }
 
     @Override
-    public void onBlockEnd(DownloadTask task, int blockIndex, long blockSize) {
+    public void fetchEnd(DownloadTask task, int blockIndex, long blockSize) {
     }
 
     @Override
-    public void onHeadersReceived(DownloadTask task, Map headersFields) {
+    public void connectTrialStart(DownloadTask task, Map headersFields) {
         //No-op
     }
 
     @Override
-    public void onProgress(DownloadTask task, int blockIndex, long increaseBytes) {
+    public void fetchProgress(DownloadTask task, int blockIndex, long increaseBytes) {
         // blockIndex is dropped, so progress is passed on per task, not per block.
-        delegate.handleProgress(task, increaseBytes);
+        delegate.fetchProgress(task, increaseBytes);
     }
 
     @Override
-    final public void onTaskStart(DownloadTask task) {
-        delegate.handleTaskStart(task);
+    final public void taskStart(DownloadTask task) {
+        delegate.taskStart(task);
     }
 
 
     @Override
-    public void onConnectEnd(DownloadTask task, int blockIndex, int responseCode, Map headersFields) {
+    public void connectEnd(DownloadTask task, int blockIndex, int responseCode, Map headersFields) {
 
-        delegate.handleConnectEnd(task);
+        delegate.connectEnd(task);
     }
 
     @Override
-    public void onConnectTrialStart(DownloadTask task, int blockIndex, Map requestHeaderFields) {
+    public void connectStart(DownloadTask task, int blockIndex, Map requestHeaderFields) {
         //No-op
     }
 
     @Override
-    final public void onTaskFinish(DownloadTask task, EndCause cause, Exception realCause) {
-        delegate.handleTaskEnd(task, cause, realCause);
+    final public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
+        delegate.taskEnd(task, cause, realCause);
     }
 
     @Override
-    public void onInfoReady(DownloadTask task, DownloadInfo info) {
-        delegate.handleInfoReady(task, info);
+    public void downloadFromBreakpoint(DownloadTask task, BreakpointInfo info) {
+        delegate.downloadFromBreakpoint(task, info);
     }
 
     @Override
-    public void onConnectTrialEnd(DownloadTask task, int blockIndex, Map requestHeaderFields) {
+    public void connectTrialEnd(DownloadTask task, int responseCode, Map responseHeaderFields) {
         //No-op
     }
 }
