@@ -1,13 +1,12 @@
 package com.lorvevia.ddtx.view.dialog;
 
+import com.lorvevia.ddtx.R;
 import android.content.Context;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.BasePopupView;
-import com.lorvevia.ddtx.R$id;
-import com.lorvevia.ddtx.R$layout;
 
 import listener.VipPopupListener;
 
@@ -26,8 +25,8 @@ public class VipPopupView extends BasePopupView {
 
     public VipPopupView(@NonNull Context context) {
         super(context);
-        posterImage = findViewById(R$id.iv_vip_popup);
-        closeButton = findViewById(R$id.iv_vip_popup_close);
+        posterImage = findViewById(R.id.iv_vip_popup);
+        closeButton = findViewById(R.id.iv_vip_popup_close);
         // Poster and close taps share one handler that does nothing and whose result is dropped,
         // so neither tap dismisses the popup here.
         posterImage.setOnClickListener(v -> handleClick(this));
@@ -36,6 +35,6 @@ public class VipPopupView extends BasePopupView {
 
     @Override
     public int getInnerLayoutId() {
-        return R$layout.layout_vip_popup;
+        return R.layout.layout_vip_popup;
     }
 }

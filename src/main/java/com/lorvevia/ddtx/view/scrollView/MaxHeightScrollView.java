@@ -1,11 +1,11 @@
 package com.lorvevia.ddtx.view.scrollView;
 
+import com.lorvevia.ddtx.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import com.lorvevia.ddtx.R$styleable;
 
 public class MaxHeightScrollView extends ScrollView {
     public int maxHeight;
@@ -35,11 +35,11 @@ public class MaxHeightScrollView extends ScrollView {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.maxHeightScrollView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.maxHeightScrollView);
 
         // The fallback is the field's current value, 0 during construction, so a missing attribute
         // leaves the view uncapped.
-        maxHeight = a.getLayoutDimension(R$styleable.maxHeightScrollView_maxHeight, maxHeight);
+        maxHeight = a.getLayoutDimension(R.styleable.maxHeightScrollView_maxHeight, maxHeight);
 
         // The TypedArray must not be read after recycle.
         a.recycle();

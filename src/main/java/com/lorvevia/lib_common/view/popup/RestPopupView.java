@@ -1,5 +1,6 @@
 package com.lorvevia.lib_common.view.popup;
 
+import com.lorvevia.lib_common.R;
 import android.content.Context;
 import android.widget.CompoundButton;
 
@@ -12,8 +13,6 @@ import androidx.recyclerview.widget.SnapHelper;
 
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.AppToastUtils;
-import com.lorvevia.lib_common.R$id;
-import com.lorvevia.lib_common.R$layout;
 import com.lorvevia.lib_common.adapter.RestAdapter;
 import com.lorvevia.lib_common.entity.Event;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -52,7 +51,7 @@ public class RestPopupView extends MyDrawerPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R$layout.layout_popup_rest;
+        return R.layout.layout_popup_rest;
     }
 
     public RestPopupView(@NonNull Context context) {
@@ -63,9 +62,9 @@ public class RestPopupView extends MyDrawerPopupView {
     public void onCreate() {
         super.onCreate();
         user = User.getCurrent();
-        appSwitch = findViewById(R$id.switch_app_use);
-        restSwitch = findViewById(R$id.switch_rest_time);
-        recyclerView = findViewById(R$id.recycler_rest);
+        appSwitch = findViewById(R.id.switch_app_use);
+        restSwitch = findViewById(R.id.switch_rest_time);
+        recyclerView = findViewById(R.id.recycler_rest);
 
         appSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
