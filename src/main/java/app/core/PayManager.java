@@ -9,7 +9,7 @@ import callback.PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.lorvevia.api.entity.user.PayResult;
 import com.lorvevia.api.util.UIUtils;
-import rx.RxSchedulers;
+import app.network.RxTransformers;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Observable;
@@ -67,7 +67,7 @@ public class PayManager {
                             emitter.onComplete();
                         }
 
-                    }).compose(RxSchedulers.ioToMainThread())
+                    }).compose(RxTransformers.ioToMainThread())
                     .subscribe(new Observer<Map<String, String>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {

@@ -103,7 +103,7 @@ public class AiModel extends LocalBaseModel {
      * part.
      */
     public Observable uploadAiPhoto(File imageFile, String cartoons_id, String session_id){
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), imageFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", imageFile.getName(), requestFile);
         MultipartBody.Part cartoons_idId = MultipartBody.Part.createFormData("cartoons_id", cartoons_id);
         MultipartBody.Part session_idId = MultipartBody.Part.createFormData("session_id", session_id);
@@ -329,7 +329,7 @@ public class AiModel extends LocalBaseModel {
      * Same form layout as MainModel.uploadAudio. audioFile must not be null.
      */
     public Observable uploadAudio(File audioFile, String scene_type, String message_id){
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), audioFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), audioFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", audioFile.getName(), requestFile);
         MultipartBody.Part scene_typeId = MultipartBody.Part.createFormData("scene_type", scene_type);
         MultipartBody.Part message_idId = MultipartBody.Part.createFormData("message_id", message_id);
@@ -341,7 +341,7 @@ public class AiModel extends LocalBaseModel {
     }
 
     public Observable uploadPicture(File file,String type){
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // This upload names its file part "files", while the audio and photo uploads use "file".
         // The type value goes in file_type.
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);

@@ -91,7 +91,7 @@ public class MainModel extends LocalBaseModel {
     }
 
     public Observable getAlbumList(int category_id, int page_index, int page_size) {
-        return animService.getAlbumList(category_id, page_index, page_size)
+        return animService.getAlbumList(page_index, page_size, category_id)
                 .compose(RxTransformers.handleResult())
                 .compose(CommonUtils.logoutCheckTransformer())
                 .compose(RxTransformers.ioToMainThread());
@@ -147,7 +147,7 @@ public class MainModel extends LocalBaseModel {
      * directly.
      */
     public Observable uploadAudio(File audioFile, String scene_type, String message_id){
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), audioFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), audioFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", audioFile.getName(), requestFile);
         MultipartBody.Part scene_typeId = MultipartBody.Part.createFormData("scene_type", scene_type);
         MultipartBody.Part message_idId = MultipartBody.Part.createFormData("message_id", message_id);

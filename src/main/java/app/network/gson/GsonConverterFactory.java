@@ -38,7 +38,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Builds the response converter from the same Gson instance as the request side.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);

@@ -22,7 +22,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     /**
      * json参数
      */
-    public static final MediaType MEDIA_TYPE = MediaType.c("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
 
     public final Gson gson;
@@ -38,13 +38,13 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T value) throws IOException {
         okio.Buffer buffer = new okio.Buffer();
-        Writer writer = new OutputStreamWriter(buffer.J(), StandardCharsets.UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the OutputStreamWriter into the buffer; reading the buffer before this
         // would lose buffered characters.
         jsonWriter.close();
         // The bytes are UTF-8, matching the charset declared in MEDIA_TYPE.
-        return RequestBody.create(MEDIA_TYPE, buffer.Y());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
+import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.f0_2;
 
 /**
  * Process-wide holder for common request fields and JSON bodies. init must run before any method
@@ -51,7 +51,7 @@ public class ApiUtils {
      * gathering the values is swallowed, so the request can go out without some or all of these
      * fields.
      */
-    public void addCommonParams(f0_2.a_2 builder) {
+    public void addCommonParams(Request.Builder builder) {
         if (builder != null) {
             try {
                 String deviceKey = DeviceUtils.getDeviceId(application);    // 设备id
@@ -73,23 +73,23 @@ public class ApiUtils {
                 // These four fields must be sent with exactly the values used here.
                 String timestamp = String.valueOf(System.currentTimeMillis());
                 String randStr = DeviceUtils.randomHex16();
-                String sign = com.blankj.utilcode.util.g_2.b(appId + groupId + randStr + timestamp).toLowerCase();
-                builder.a("appId", appId)
-                        .a("groupId", groupId)
-                        .a("deviceKey", deviceKey)
-                        .a("deviceName", deviceName)
-                        .a("osName", osName)
-                        .a("osVersion", osVersion)
-                        .a("channel", channelName)
-                        .a("appVersion", appVersion)
-                        .a("appVersionCode", appVersionCode)
-                        .a("ip", ip)
-                        .a("oaid", oaid)
-                        .a("token", token)
-                        .a("sign", sign)
-                        .a("randStr", randStr)
-                        .a("ts", timestamp)
-                        .a("clientTime", DateUtils.currentDateTimeString());
+                String sign = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(appId + groupId + randStr + timestamp).toLowerCase();
+                builder.addHeader("appId", appId)
+                        .addHeader("groupId", groupId)
+                        .addHeader("deviceKey", deviceKey)
+                        .addHeader("deviceName", deviceName)
+                        .addHeader("osName", osName)
+                        .addHeader("osVersion", osVersion)
+                        .addHeader("channel", channelName)
+                        .addHeader("appVersion", appVersion)
+                        .addHeader("appVersionCode", appVersionCode)
+                        .addHeader("ip", ip)
+                        .addHeader("oaid", oaid)
+                        .addHeader("token", token)
+                        .addHeader("sign", sign)
+                        .addHeader("randStr", randStr)
+                        .addHeader("ts", timestamp)
+                        .addHeader("clientTime", DateUtils.currentDateTimeString());
             } catch (Exception ignored) {
             }
         }
@@ -100,7 +100,7 @@ public class ApiUtils {
         if (params != null && params.size() > 0) {
             Gson gson = new Gson();
             String jsonStr = gson.toJson(params);
-            requestBody = RequestBody.create(MediaType.d("application/json;charset=UTF-8"), jsonStr);
+            requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), jsonStr);
         }
         return requestBody;
     }

@@ -30,12 +30,12 @@ public abstract class AppToastUtils {
         try {
             // 配置吐司样式并显示
             ToastUtils toastUtils = new ToastUtils();
-            toastUtils.q(0xFF000000);
-            toastUtils.u(0xFFFFFFFF);
-            toastUtils.r(0xFFFFFFFF);
-            toastUtils.t(-1, -1, -1);
-            toastUtils.s(false);
-            toastUtils.w(text);
+            toastUtils.setBgColor(0xFF000000);
+            toastUtils.setTextColor(0xFFFFFFFF);
+            toastUtils.setBgResource(0xFFFFFFFF);
+            toastUtils.setGravity(-1, -1, -1);
+            toastUtils.setDurationIsLong(false);
+            toastUtils.show(text);
         } catch (Exception bug) {
 
         }

@@ -2,8 +2,8 @@ package com.lorvevia.api.util;
 
 import android.text.TextUtils;
 
+import app.http.ApiClient;
 import app.network.RxTransformers;
-import http.ApiClient;
 import http.DownloadClient;
 
 import com.lorvevia.api.entity.common.BaseRep;
@@ -88,7 +88,7 @@ public abstract class OaidLoader {
     }
 
     public static void fetchOaidVersion() {
-        ((CommonService) ApiClient.getInstance().createService(CommonService.class)).getOAIDVersion()
+        ((CommonService) ApiClient.getInstance().create(CommonService.class)).getOAIDVersion()
                 .compose(RxTransformers.handleResult())
                 .compose(RxTransformers.ioToMainThread())
                 .subscribe(new Observer<BaseRep<VersionConfig>>() {

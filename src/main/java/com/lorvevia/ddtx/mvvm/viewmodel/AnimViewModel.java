@@ -20,7 +20,7 @@ import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.lib_common.util.FastClickUtil;
 import com.lorvevia.track.TrackSdk;
 
-import callback.ResponseObserver;
+import observer.ResponseObserver;
 
 import app.core.AnalyticsEvents;
 import app.core.RouteNavigator;
@@ -341,7 +341,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         mModel.uploadAudio(new File(audioPath), roleId, role).compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         int code = rep.code;
                     }
                 });
@@ -357,7 +357,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         int code = rep.code;
                         if (code == 200) {
                             if(rep.data != null){
@@ -383,7 +383,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         postShowLoading(false);
                         if (rep.code == 200) {
                             getCategoryListEvent().setValue((List) rep.data);
@@ -399,7 +399,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         // failed response keeps the previous value.
         mModel.getChatList(1, 20).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 if (rep.code == 200 && rep.data != null && ((ArrayList) rep.data).size() > 0) {
                     categoryList.set((ArrayList) rep.data);
                 }
@@ -413,7 +413,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public void loadAlbumList(int alId, int curPage, int pageSize) {
         mModel.getAlbumVideos(curPage, pageSize, alId).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 if (rep.code == 200) {
                     // A total of 0 or an empty page emits nothing and leaves hasMore as it was.
                     if (rep.total != 0 && rep.data != null && ((List) rep.data).size() > 0) {
@@ -432,7 +432,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public void loadAlbumDetail(int aiId, int albumId) {
         mModel.getAlbum(aiId, albumId).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 postShowLoading(false);
                 if (rep.code == 200) {
                     // On a failed code albumInfo becomes null, and albumEvent fires either way, so
@@ -451,7 +451,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         if (rep.code == 200 && rep.data != null) {
                             // A failed or empty response keeps the current user.
                             User.setCurrent((User) rep.data);
@@ -480,7 +480,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public void loadQualities(int vid, int currentQualityType) {
         mModel.getQualities(vid).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 // Both branches emit a QualityData with the caller's currentQualityType; on
                 // failure the quality list is null.
                 if (rep.code == 200) {
@@ -505,7 +505,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         breakpoints.set(null);
         mModel.getBreakpoints(id).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 if (rep.code == 200 && rep.data != null) {
                     VideoBreakPoints data = (VideoBreakPoints) rep.data;
                     if (data.getBreakpoints() != null && data.getBreakpoints().size() > 0) {

@@ -251,7 +251,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<User>() {
                         @Override
-                        public void onResult(BaseRep<User> rep) {
+                        public void onResponse(BaseRep<User> rep) {
                             postShowLoading(false);
                             // Only code 200 counts as success; any other code yields a QuickLogin
                             // with isLoginSuccess false and a null user.
@@ -300,7 +300,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<User>() {
                         @Override
-                        public void onResult(BaseRep<User> rep) {
+                        public void onResponse(BaseRep<User> rep) {
                             postShowLoading(false);
                             if (rep.code == 200) {
                                 postLoginResult(true, 3, rep.data);
@@ -414,7 +414,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<User>() {
                     @Override
-                    public void onResult(BaseRep<User> rep) {
+                    public void onResponse(BaseRep<User> rep) {
                         postShowLoading(false);
                         if (rep.code == 200) {
                             // login success

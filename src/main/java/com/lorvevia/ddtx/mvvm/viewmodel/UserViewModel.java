@@ -49,7 +49,7 @@ public class UserViewModel extends BaseViewModel<AiModel> {
         postShowLoading(true);
         mModel.getUserInfo(0).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver<User>() {
             @Override
-            public void onResult(BaseRep<User> rep) {
+            public void onResponse(BaseRep<User> rep) {
                 postShowLoading(false);
                 if (rep.code == 200) {
                     if (rep.data != null) {
@@ -100,7 +100,7 @@ public class UserViewModel extends BaseViewModel<AiModel> {
         mModel.updateUserInfo(null, (String) nickname.get(), (String) birthDate.get(), !((boolean) isBoy.get()) ? 2 : 1)
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver<Object>() {
             @Override
-            public void onResult(BaseRep<Object> rep) {
+            public void onResponse(BaseRep<Object> rep) {
                 postShowLoading(false);
                 if (rep.code == 200) {
                     AppToastUtils.showToast("修改成功！");

@@ -92,9 +92,9 @@ public class WebViewModel extends BaseViewModel<AiModel> {
         AiLog.log("yuyuyu", "\u521b\u5efa\u8ba2\u5355 " + " id:" + id + "  amount:" + autoRenew + "  payType:" + payType);
         mModel.createOrder(id, autoRenew, payType)
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
-                .subscribe(new ResponseObserver<BaseRep<OrderInfo>>() {
+                .subscribe(new ResponseObserver<OrderInfo>() {
                     @Override
-                    public void onResult(BaseRep<OrderInfo> data) {
+                    public void onResponse(BaseRep<OrderInfo> data) {
                         // On 200 with data, payingState stays at 1 and the orderResult observer
                         // takes over. The reset below runs only for a non-200 reply or a null
                         // body.
@@ -157,9 +157,9 @@ public class WebViewModel extends BaseViewModel<AiModel> {
     public void fetchUser(int openVip) {
         mModel.getUserInfo(openVip)
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
-                .subscribe(new ResponseObserver<BaseRep<User>>() {
+                .subscribe(new ResponseObserver<User>() {
                     @Override
-                    public void onResult(BaseRep<User> data) {
+                    public void onResponse(BaseRep<User> data) {
                         if (data.code == 200) {
                             if (data.data != null) {
                                 User.setCurrent(data.data);
@@ -176,9 +176,9 @@ public class WebViewModel extends BaseViewModel<AiModel> {
     public void refreshUserThenCreateOrder(final int id, final int autoRenew, final int payType, final int isContract) {
         mModel.getUserInfo(0)
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
-                .subscribe(new ResponseObserver<BaseRep<User>>() {
+                .subscribe(new ResponseObserver<User>() {
                     @Override
-                    public void onResult(BaseRep<User> data) {
+                    public void onResponse(BaseRep<User> data) {
                         if (data.code == 200) {
                             if (data.data != null) {
                                 User.setCurrent(data.data);
@@ -206,9 +206,9 @@ public class WebViewModel extends BaseViewModel<AiModel> {
         queryCount++;
         mModel.getOrderDetail(orderId)
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
-                .subscribe(new ResponseObserver<BaseRep<OrderDetail>>() {
+                .subscribe(new ResponseObserver<OrderDetail>() {
                     @Override
-                    public void onResult(BaseRep<OrderDetail> data) {
+                    public void onResponse(BaseRep<OrderDetail> data) {
                         if (data.code == 200) {
                             OrderDetail orderDetail = data.data;
                             if (orderDetail != null) {
