@@ -6,7 +6,8 @@
 #  2. its classes.jar (+ libs/*.jar) -> target/classes (main) or target/test-classes (test)
 #  3. aapt: src/main/res + every main AAR's res/ -> R.java for the app, its library packages and
 #     each AAR's package, and target/resources.ap_ (resources.arsc, compiled XML, binary manifest)
-#  4. target/test-classes/com/android/tools/test_config.properties, which Robolectric reads
+#  4. the stand-in of a native library the app loads (stubs/native) -> target/native
+#  5. target/test-classes/com/android/tools/test_config.properties, which Robolectric reads
 set -eu
 T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -54,6 +55,11 @@ aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$FW" $RES $ASSETS \
   --extra-packages "${PKGS#:}" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
+
+# the MSA SDK's native library, stood in (stubs/native): built for this machine
+JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+mkdir -p "$T/native"
+cc -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o "$T/native/libmsaoaidsec.so" stubs/native/msaoaidsec.c
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
