@@ -9,9 +9,8 @@ import com.lorvevia.lib_common.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartTest {
     @Test
     public void appStarts() {
