@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.bytedance.speech.speechengine.SpeechEngine;
 import com.lorvevia.api.entity.ai.ChatAsrAttModel;
 import com.lorvevia.api.entity.ai.ChatTtsAttModel;
@@ -122,8 +122,8 @@ public abstract class SpeechHelper {
                 target = StorageUtils.getStoragePath(ApiUtils.application, "aichat_asr-audio")
                         + File.separator + UUID.randomUUID() + "_" + System.currentTimeMillis() + sourceFile.getName();
                 File targetFile = new File(target);
-                i_2.i(sourceFile, targetFile);
-                i_2.e(sourceFile);
+                FileUtils.copy(sourceFile, targetFile);
+                FileUtils.delete(sourceFile);
             }
         }catch (Throwable e){
             target = null;
@@ -152,8 +152,8 @@ public abstract class SpeechHelper {
                 target = StorageUtils.getStoragePath(ApiUtils.application, "aichat_tts-audio")
                         + File.separator + UUID.randomUUID() + "_" + System.currentTimeMillis() + sourceFile.getName();
                 File targetFile = new File(target);
-                i_2.i(sourceFile, targetFile);
-                i_2.e(sourceFile);
+                FileUtils.copy(sourceFile, targetFile);
+                FileUtils.delete(sourceFile);
             }
         }catch (Throwable e){
             target = null;

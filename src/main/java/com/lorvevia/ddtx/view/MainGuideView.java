@@ -107,7 +107,7 @@ public class MainGuideView extends ConstraintLayout implements View.OnClickListe
      */
     private void showStep(int step) {
         if (guideListener != null) {
-            guideListener.onStepChanged(step);
+            guideListener.onStep(step);
         }
         if (step == 1) {
             mainGuideLayout.setVisibility(GONE);
@@ -122,10 +122,10 @@ public class MainGuideView extends ConstraintLayout implements View.OnClickListe
             handStep2Animation.setVisibility(GONE);
             handStep3Animation.setVisibility(GONE);
 
-            // Only the visible hand animation gets u(); the other two get t().
-            handStep1Animation.u();
-            handStep2Animation.t();
-            handStep3Animation.t();
+            // Only the visible hand animation plays; the other two pause.
+            handStep1Animation.playAnimation();
+            handStep2Animation.pauseAnimation();
+            handStep3Animation.pauseAnimation();
         } else if (step == 2) {
             speakImage.setVisibility(GONE);
             guide1Image.setVisibility(GONE);
@@ -143,10 +143,10 @@ public class MainGuideView extends ConstraintLayout implements View.OnClickListe
             handStep2Animation.setVisibility(VISIBLE);
             handStep3Animation.setVisibility(GONE);
 
-            handStep1Animation.t();
-            // Only the step-2 hand gets u(); the others get t().
-            handStep2Animation.u();
-            handStep3Animation.t();
+            handStep1Animation.pauseAnimation();
+            // Only the step-2 hand plays; the others pause.
+            handStep2Animation.playAnimation();
+            handStep3Animation.pauseAnimation();
         } else if (step == 3) {
             speakImage.setVisibility(GONE);
             guide1Image.setVisibility(GONE);
@@ -164,10 +164,10 @@ public class MainGuideView extends ConstraintLayout implements View.OnClickListe
             handStep2Animation.setVisibility(GONE);
             handStep3Animation.setVisibility(VISIBLE);
 
-            handStep1Animation.t();
-            handStep2Animation.t();
-            // Only the step-3 hand gets u(); the others get t().
-            handStep3Animation.u();
+            handStep1Animation.pauseAnimation();
+            handStep2Animation.pauseAnimation();
+            // Only the step-3 hand plays; the others pause.
+            handStep3Animation.playAnimation();
         }
     }
 

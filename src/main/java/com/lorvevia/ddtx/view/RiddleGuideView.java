@@ -60,7 +60,7 @@ public class RiddleGuideView extends ConstraintLayout implements View.OnClickLis
      * listener. guideLayout1 stays visible on every step.
      */
     private void showStep(int step) {
-        if (guideListener != null) guideListener.onStepChanged(step);
+        if (guideListener != null) guideListener.onStep(step);
         switch (step) {
             case 1:
                 guideLayout2.setVisibility(View.VISIBLE);

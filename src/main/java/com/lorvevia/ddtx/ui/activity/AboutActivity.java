@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.databinding.ActivityAboutBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
@@ -75,8 +75,8 @@ public class AboutActivity extends BaseMvvmActivity<ActivityAboutBinding, MainVi
      * 根据屏幕尺寸调整背景布局宽度
      */
     public final void resizeImage() {
-        screenHeight = s_2.c();
-        screenWidth = s_2.b();
+        screenHeight = ScreenUtils.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenHeight();
         // Integer math, multiplying before dividing. Example: screen width 1300 gives scaledWidth
         // 1000 and contentWidth 1000 * 68 / 30 = 2266, about 1.74 times the screen width.
         scaledWidth = screenWidth * 10 / 13;

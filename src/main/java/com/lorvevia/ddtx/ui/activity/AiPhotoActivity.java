@@ -27,7 +27,7 @@ import app.callback.SynthesisCallback;
 import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.VolumeUtils;
 import com.lorvevia.api.entity.ai.AiActionLottie;
 import com.lorvevia.api.entity.ai.ChatAsrModel;
 import com.lorvevia.api.entity.ai.ChatAstObservableModel;
@@ -149,7 +149,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     registerReceiver(br, filter);
     mBinding.micButton.setOnTouchListener(new TouchListener());
     ((MainViewModel) mViewModel).pageSource.set("home");
-    mBinding.aiLottie.g(new Animator.AnimatorListener() {
+    mBinding.aiLottie.addAnimatorListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animation) {
       }
@@ -166,7 +166,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
         } else if (aiLottieType == 2 && !((MainViewModel) mViewModel).isSleeping) {
           if (!TextUtils.isEmpty(((MainViewModel) mViewModel).silenceLottie.get())) {
-            if (!mBinding.aiLottie.p()) {
+            if (!mBinding.aiLottie.isAnimating()) {
               playLottieType(0);
             }
           } else {
@@ -186,7 +186,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     });
 
 
-    mBinding.introLottie.g(new Animator.AnimatorListener() {
+    mBinding.introLottie.addAnimatorListener(new Animator.AnimatorListener() {
       @Override
       public void onAnimationStart(Animator animation) {
       }
@@ -230,7 +230,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     mViewModel.loadInitialData();
     ImageLoader.loadRoundedCorners(this, uri, DensityUtil.dp2px(10.0F), true, mBinding.photoImage);
     mBinding.introLottie.setVisibility(View.VISIBLE);
-    mBinding.introLottie.u();
+    mBinding.introLottie.playAnimation();
 
 
   }
@@ -243,7 +243,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       // gesture. UP and CANCEL are handled the same way, so a cancelled gesture still ends the
       // recording.
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
           AppToastUtils.showToastResource(R.string.check_network);
           return true;
         }
@@ -884,7 +884,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     }
     if (event.getCode() == 17) {
       // The muted flag is true only when the music stream volume is 0.
-      int volume = c0_2.a(AudioManager.STREAM_MUSIC);
+      int volume = VolumeUtils.getVolume(AudioManager.STREAM_MUSIC);
       ((MainViewModel) mViewModel).isVolumeMuted.set(volume == 0);
       ((MainViewModel) mViewModel).refreshUi();
     }
@@ -972,7 +972,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       stopTts();
       speakText(((MainViewModel) mViewModel).chatContent.get());
       ((MainViewModel) mViewModel).isSpeaking.set(true);
-      mBinding.speakingLottie.u();
+      mBinding.speakingLottie.playAnimation();
     }
   }
 
@@ -1017,7 +1017,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
   public final void stopAnimation() {
     ((MainViewModel) mViewModel).isSpeaking.set(false);
-    mBinding.speakingLottie.t();
+    mBinding.speakingLottie.pauseAnimation();
   }
 
   /**
@@ -1093,15 +1093,15 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     if (type == 0) { //静默
 
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).silenceLottie.get())) {
-        if (mBinding.aiLottie.p()) {
-          mBinding.aiLottie.t();
-          mBinding.aiLottie.i();
+        if (mBinding.aiLottie.isAnimating()) {
+          mBinding.aiLottie.pauseAnimation();
+          mBinding.aiLottie.cancelAnimation();
         }
         // Silence, broadcast and sleep loop without end. Only the opening and click animations run
         // once and reach onAnimationEnd.
         mBinding.aiLottie.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).silenceLottie.get());
-        mBinding.aiLottie.u();
+        mBinding.aiLottie.playAnimation();
         ((MainViewModel) mViewModel).showAiLottie.set(true);
       }
 
@@ -1119,19 +1119,19 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
             public void run() {
               mBinding.aiLottie.setRepeatCount(0);
               mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).openingLottie.get());
-              mBinding.aiLottie.u();
+              mBinding.aiLottie.playAnimation();
               ((MainViewModel) mViewModel).showAiLottie.set(true);
             }
           }, 1900);
         } else {
-          if (mBinding.aiLottie.p()) {
-            mBinding.aiLottie.t();
-            mBinding.aiLottie.i();
+          if (mBinding.aiLottie.isAnimating()) {
+            mBinding.aiLottie.pauseAnimation();
+            mBinding.aiLottie.cancelAnimation();
           }
 
           mBinding.aiLottie.setRepeatCount(0);
           mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).openingLottie.get());
-          mBinding.aiLottie.u();
+          mBinding.aiLottie.playAnimation();
           ((MainViewModel) mViewModel).showAiLottie.set(true);
         }
       }
@@ -1139,9 +1139,9 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
 
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).clickLottie.get())) {
-        if (mBinding.aiLottie.p()) {
-          mBinding.aiLottie.t();
-          mBinding.aiLottie.i();
+        if (mBinding.aiLottie.isAnimating()) {
+          mBinding.aiLottie.pauseAnimation();
+          mBinding.aiLottie.cancelAnimation();
         }
         // Repeated taps replay the click animation that is already loaded. The URL is only set
         // again when the previous type was something else.
@@ -1151,31 +1151,31 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
           mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).clickLottie.get());
         }
 
-        mBinding.aiLottie.u();
+        mBinding.aiLottie.playAnimation();
         ((MainViewModel) mViewModel).showAiLottie.set(true);
       }
     } else if (type == 3) { //广播
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).broadcastLottie.get())) {
-        if (mBinding.aiLottie.p()) {
-          mBinding.aiLottie.t();
-          mBinding.aiLottie.i();
+        if (mBinding.aiLottie.isAnimating()) {
+          mBinding.aiLottie.pauseAnimation();
+          mBinding.aiLottie.cancelAnimation();
         }
 
         mBinding.aiLottie.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).broadcastLottie.get());
-        mBinding.aiLottie.u();
+        mBinding.aiLottie.playAnimation();
         ((MainViewModel) mViewModel).showAiLottie.set(true);
       }
     } else if (type == 4) { //休眠
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).sleepLottie.get())) {
-        if (mBinding.aiLottie.p()) {
-          mBinding.aiLottie.t();
-          mBinding.aiLottie.i();
+        if (mBinding.aiLottie.isAnimating()) {
+          mBinding.aiLottie.pauseAnimation();
+          mBinding.aiLottie.cancelAnimation();
         }
 
         mBinding.aiLottie.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).sleepLottie.get());
-        mBinding.aiLottie.u();
+        mBinding.aiLottie.playAnimation();
         ((MainViewModel) mViewModel).showAiLottie.set(true);
       }
     }
@@ -1188,16 +1188,16 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
   }
 
   public final void showChatError(String obj) {
-    ChatErrorModel error = IgnoreGson.fromJson(obj, ChatErrorModel.class);
+    ChatErrorModel error = IgnoreGson.fromJson2(obj, ChatErrorModel.class);
     // Only error codes 4000 and 4003 show a toast. Any other error is silent.
     if (error != null && ("4000".equals(error.err_code) || "4003".equals(error.err_code))) {
-      ToastUtils.y(getString(R.string.check_network_one));
+      ToastUtils.showShort(getString(R.string.check_network_one));
     }
   }
 
   public class TtsCallbackImpl implements SynthesisCallback {
     @Override
-    public void onEvent(int action, byte[] data, int timestamp) {
+    public void onMessage(int action, byte[] data, int timestamp) {
       // TTS events are ignored while the user is recording. This keeps playback and its side
       // effects from overlapping the microphone.
       if (((MainViewModel) mViewModel).isRecording.get())
@@ -1375,7 +1375,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       @Override
       public void subscribe(ObservableEmitter<ChatAstObservableModel> emitter) throws Exception {
         SpeechHelper.initSpeechEnvironment();
-        ChatAsrModel speechModel = IgnoreGson.fromJson(result, ChatAsrModel.class);
+        ChatAsrModel speechModel = IgnoreGson.fromJson2(result, ChatAsrModel.class);
         ChatAstObservableModel model = new ChatAstObservableModel();
         if (speechModel == null || TextUtils.isEmpty(speechModel.reqid) || speechModel.result == null || speechModel.result.size() == 0 || speechModel.result.get(0) == null || TextUtils.isEmpty(speechModel.result.get(0).text)) {
           emitter.onNext(model);

@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.ActionCallback;
-import callback.AsrEventCallback;
-import callback.GuideListener;
-import callback.SynthesisCallback;
+import app.callback.ActionCallback;
+import app.callback.AsrEventCallback;
+import guide.GuideListener;
+import app.callback.SynthesisCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -1110,7 +1110,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
 
     public class TtsEventListener implements SynthesisCallback {
         @Override
-        public void onEvent(int event, final byte[] bytes, int extra) {
+        public void onMessage(int event, final byte[] bytes, int extra) {
             // Decoded with the platform default charset. The 1407 case parses the raw bytes
             // instead of this string.
             final String result = new String(bytes);

@@ -21,9 +21,9 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.ActionCallback;
-import callback.AsrEventCallback;
-import callback.SynthesisCallback;
+import app.callback.ActionCallback;
+import app.callback.AsrEventCallback;
+import app.callback.SynthesisCallback;
 import app.core.AnalyticsEvents;
 import app.core.RouteNavigator;
 import app.core.SpeechHelper;
@@ -226,7 +226,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             if (mViewModel.selectedCartoon.get() != null) {
                 speechChatManager.startSpeaking(new ActionCallback() {
                     @Override
-                    public void onFail() {
+                    public void onFailure() {
                         AppToastUtils.showToastResource(R.string.rsa_fail);
                     }
 
@@ -443,7 +443,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
 
     public class TtsCallback implements SynthesisCallback {
         @Override
-        public void onEvent(int type, byte[] info, int infolen) {
+        public void onMessage(int type, byte[] info, int infolen) {
             if (!mViewModel.isChatMode.get()) {
                 return;
             }

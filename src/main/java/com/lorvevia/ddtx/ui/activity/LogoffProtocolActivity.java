@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.databinding.ActivityLogoffProtocolBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
@@ -106,8 +106,8 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
     public int contentHeight;
 
     private void adjustLayoutSize() {
-        screenHeight = s_2.c();
-        screenWidth = s_2.b();
+        screenHeight = ScreenUtils.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenHeight();
         // Integer math: contentHeight is 10/13 of screenWidth and contentWidth is 34/15 of that. A
         // screenWidth of 1300 gives a height of 1000 and a width of 2266.
         contentHeight = screenWidth * 10 / 13;

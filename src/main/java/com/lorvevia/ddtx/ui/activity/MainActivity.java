@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
-import callback.AsrEventCallback;
-import callback.SynthesisCallback;
+import app.callback.ActionCallback;
+import app.callback.AsrEventCallback;
+import app.callback.SynthesisCallback;
 import app.core.AnalyticsEvents;
 import app.core.RouteNavigator;
 import app.core.SpeechHelper;
@@ -41,7 +41,7 @@ import app.voicechat.SpeechChatManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.VolumeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -231,7 +231,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         mBinding.btnTalk.setOnTouchListener(new TalkTouchListener());
         mViewModel.pageSource.set("home");
         startService(new Intent(getApplicationContext(), AppUseService.class));
-        mBinding.lottieAction.g(new Animator.AnimatorListener() {
+        mBinding.lottieAction.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -249,7 +249,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                 } else if (actionMode == 2 && !mViewModel.isSleeping) {
                     if (!TextUtils.isEmpty(mViewModel.silenceLottie.get())) {
-                        if (!mBinding.lottieAction.p()) {
+                        if (!mBinding.lottieAction.isAnimating()) {
                             playAnimationByMode(0);
                         }
                     } else {
@@ -268,7 +268,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             }
         });
-        mBinding.lottieSwitch.g(new Animator.AnimatorListener() {
+        mBinding.lottieSwitch.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             }
         });
-        mBinding.lottieIntro.g(new Animator.AnimatorListener() {
+        mBinding.lottieIntro.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -312,7 +312,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mBinding.lottieGift.g(new Animator.AnimatorListener() {
+        mBinding.lottieGift.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -358,7 +358,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         giftSoundId = soundPool.load(MainActivity.this, R.raw.open_mission_gift, 1);
         // The intro animation plays on every start and hides itself when it ends.
         mBinding.lottieIntro.setVisibility(View.VISIBLE);
-        mBinding.lottieIntro.u();
+        mBinding.lottieIntro.playAnimation();
         mViewModel.fetchConfig();
     }
 
@@ -466,7 +466,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         });
         // Without network the retry does nothing.
         mViewModel.getRetryEvent().observe(this, aBoolean -> {
-            if (ApiUtils.isNetworkAvailable(MainActivity.this)) {
+            if (ApiUtils.isNetworkConnected(MainActivity.this)) {
                 mViewModel.fetchCartoons(0);
             }
         });
@@ -605,33 +605,33 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         if (aBoolean1) {
 
                             if (rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
-                                RouteNavigator.openAiPhoto();
+                                RouteNavigator.navigateToAiTakePhoto();
                             } else {
                                 mViewModel.storagePermissionTipVisible.set(true);
                                 rxPermissions.request(Manifest.permission.READ_MEDIA_IMAGES).subscribe(aBoolean12 -> {
                                     mViewModel.storagePermissionTipVisible.set(false);
                                     if (aBoolean12) {
-                                        RouteNavigator.openAiPhoto();
+                                        RouteNavigator.navigateToAiTakePhoto();
                                     } else {
-                                        AppToastUtils.showRes(R.string.no_permission);
+                                        AppToastUtils.showToastResource(R.string.no_permission);
                                     }
                                 });
                             }
 
                         } else {
-                            AppToastUtils.showRes(R.string.no_camera_permission);
+                            AppToastUtils.showToastResource(R.string.no_camera_permission);
                         }
                     });
                 } else if (rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
-                    RouteNavigator.openAiPhoto();
+                    RouteNavigator.navigateToAiTakePhoto();
                 } else {
                     mViewModel.storagePermissionTipVisible.set(true);
                     rxPermissions.request(Manifest.permission.READ_MEDIA_IMAGES).subscribe(aBoolean1 -> {
                         mViewModel.storagePermissionTipVisible.set(false);
                         if (aBoolean1) {
-                            RouteNavigator.openAiPhoto();
+                            RouteNavigator.navigateToAiTakePhoto();
                         } else {
-                            AppToastUtils.showRes(R.string.no_permission);
+                            AppToastUtils.showToastResource(R.string.no_permission);
                         }
                     });
                 }
@@ -645,33 +645,33 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                         if (aBoolean1) {
                             if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                RouteNavigator.openAiPhoto();
+                                RouteNavigator.navigateToAiTakePhoto();
                             } else {
                                 mViewModel.storagePermissionTipVisible.set(true);
                                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean12 -> {
                                     mViewModel.storagePermissionTipVisible.set(false);
                                     if (aBoolean12) {
-                                        RouteNavigator.openAiPhoto();
+                                        RouteNavigator.navigateToAiTakePhoto();
                                     } else {
-                                        AppToastUtils.showRes(R.string.no_storage_permission);
+                                        AppToastUtils.showToastResource(R.string.no_storage_permission);
                                     }
                                 });
                             }
 
                         } else {
-                            AppToastUtils.showRes(R.string.no_camera_permission);
+                            AppToastUtils.showToastResource(R.string.no_camera_permission);
                         }
                     });
                 } else if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    RouteNavigator.openAiPhoto();
+                    RouteNavigator.navigateToAiTakePhoto();
                 } else {
                     mViewModel.storagePermissionTipVisible.set(true);
                     rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean1 -> {
                         mViewModel.storagePermissionTipVisible.set(false);
                         if (aBoolean1) {
-                            RouteNavigator.openAiPhoto();
+                            RouteNavigator.navigateToAiTakePhoto();
                         } else {
-                            AppToastUtils.showRes(R.string.no_storage_permission);
+                            AppToastUtils.showToastResource(R.string.no_storage_permission);
                         }
 
                     });
@@ -706,7 +706,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                     mBinding.lottieGift.setVisibility(View.VISIBLE);
                     mBinding.giftMask.setVisibility(View.VISIBLE);
-                    mBinding.lottieGift.u();
+                    mBinding.lottieGift.playAnimation();
                     mBinding.missionNormal.setVisibility(View.VISIBLE);
                     mBinding.missionReward.setVisibility(View.GONE);
 
@@ -721,7 +721,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     return;
                 }
             }
-            AppToastUtils.show(content);
+            AppToastUtils.showToast(content);
         });
 
         mViewModel.getMissionInfo().observe(this, chatLike -> {
@@ -760,7 +760,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            AppToastUtils.show("再点一次返回退出");
+            AppToastUtils.showToast("再点一次返回退出");
             lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -787,7 +787,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             soundPool.release();
             soundPool = null;
         }
-        mBinding.lottieAction.v();
+        mBinding.lottieAction.removeAllAnimatorListeners();
         super.onDestroy();
     }
 
@@ -829,7 +829,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         refreshPermissionState();
         mViewModel.startIdleCheck();
         TrackSdk.onEvent("app", "home_show");
-        AnalyticsEvents.onHomeShow();
+        AnalyticsEvents.trackHomePageShow();
         mViewModel.startSleepCountdown();
         refreshLikeInfo();
         refreshMissionInfo();
@@ -860,7 +860,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         if (event.getCode() == 17) {
             // A reading of 0 sets the muted flag.
-            int volume = c0_2.a(3);
+            int volume = VolumeUtils.getVolume(3);
             mViewModel.isMuted.set(volume == 0);
             mViewModel.refreshUiState();
         }
@@ -894,7 +894,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 }
                 mBinding.lottieSwitch.setVisibility(View.VISIBLE);
                 mBinding.switchMask.setVisibility(View.VISIBLE);
-                mBinding.lottieSwitch.u();
+                mBinding.lottieSwitch.playAnimation();
                 mViewModel.currentCartoon.set(chatCartoonsModel);
                 AppPrefs.setCartoonId(chatCartoonsModel.id);
                 applyCartoonUi();
@@ -931,17 +931,17 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                     @Override
                     public void onFailure() {
-                        AppToastUtils.showRes(R.string.rsa_fail);
+                        AppToastUtils.showToastResource(R.string.rsa_fail);
                     }
                 });
             } else {
-                AppToastUtils.show("Ai角色加载中，请稍等...");
+                AppToastUtils.showToast("Ai角色加载中，请稍等...");
             }
         } else {
             // On a restricted device that was already denied for good, only the toast shows and no
             // request is made.
-            if (DeviceUtils.isPermissionRestricted(this) && AppPrefs.isMicDeniedForever()) {
-                AppToastUtils.showRes(R.string.no_microphone_permission);
+            if (DeviceUtils.isVivo(this) && AppPrefs.isMicDeniedForever()) {
+                AppToastUtils.showToastResource(R.string.no_microphone_permission);
                 return;
             }
 
@@ -975,7 +975,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             } else {
                 AppPrefs.setMicDeniedForever(true);
             }
-            AppToastUtils.showRes(R.string.no_microphone_permission);
+            AppToastUtils.showToastResource(R.string.no_microphone_permission);
         }
     }
 
@@ -993,7 +993,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
         AttributionSdk.getAttributionManger().trackOnce("key_action");
         TrackSdk.onEvent("ai_talk", "ai_user_talk_click", "home");
-        AnalyticsEvents.onTalkClick("home");
+        AnalyticsEvents.trackTalkClick("home");
         mViewModel.stopIdleCheck();
         mViewModel.stopSleepCountdown();
     }
@@ -1028,13 +1028,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             stopAiSpeech();
             speakText(mViewModel.replyContent.get());
             mViewModel.isReplaying.set(true);
-            mBinding.lottieSpeaker.u();
+            mBinding.lottieSpeaker.playAnimation();
         }
     }
 
     private void stopTalkPlayback() {
         mViewModel.isReplaying.set(false);
-        mBinding.lottieSpeaker.t();
+        mBinding.lottieSpeaker.pauseAnimation();
     }
 
     /**
@@ -1107,13 +1107,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // When this check fails, the press is consumed with the check-network toast and
                 // recording never starts.
-                if (!NetworkUtils.d()) {
-                    AppToastUtils.showRes(R.string.check_network);
+                if (!NetworkUtils.isConnected()) {
+                    AppToastUtils.showToastResource(R.string.check_network);
                     return true;
                 }
 
-                if (DeviceUtils.isLoginRequired(MainActivity.this) && !User.isLogin()) {
-                    RouteNavigator.showLogin(false, "account");
+                if (DeviceUtils.isHuawei(MainActivity.this) && !User.isLogin()) {
+                    RouteNavigator.navigateToLoginDialog(false, "account");
                 } else {
 
                     // The press point is the origin for the swipe-to-cancel distances.
@@ -1143,7 +1143,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (User.isLogin()) {
             User user = User.getCurrent();
             mViewModel.isVip.set(user.isVip());
-            ImageLoader.loadRounded(this, user.getAvatar(), DensityUtil.dp2px(16f), R.drawable.icon_default_avatar, R.drawable.icon_default_avatar, mBinding.ivAvatar);
+            ImageLoader.loadRoundedNoCache(this, user.getAvatar(), DensityUtil.dp2px(16f), R.drawable.icon_default_avatar, R.drawable.icon_default_avatar, mBinding.ivAvatar);
             mViewModel.isLoggedIn.set(true);
         } else {
             mViewModel.isVip.set(false);
@@ -1168,8 +1168,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         if (mViewModel.currentCartoon.get() != null) {
 
-            ImageLoader.loadImage(this, mViewModel.currentCartoon.get().bg_image, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
-            ImageLoader.loadAnimated(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
+            ImageLoader.loadUrlWithPlaceholders(this, mViewModel.currentCartoon.get().bg_image, false, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
+            ImageLoader.loadUrlDontAnimate(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
 
             // All five animation slots are cleared first, so a cartoon that lacks a type does not
             // inherit the previous cartoon's animation.
@@ -1235,8 +1235,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             if (mViewModel.currentCartoon.get() != null) {
 
-                ImageLoader.loadImage(this, mViewModel.currentCartoon.get().bg_image, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
-                ImageLoader.loadAnimated(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
+                ImageLoader.loadUrlWithPlaceholders(this, mViewModel.currentCartoon.get().bg_image, false, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
+                ImageLoader.loadUrlDontAnimate(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
 
                 mViewModel.clickLottie.set(null);
                 mViewModel.openingLottie.set(null);
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 // The remote AutoLogin switch (see applyRemoteConfig) sends a logged-out user to
                 // login instead of the opening or welcome flow.
                 if (autoLogin && !User.isLogin()) {
-                    RouteNavigator.showLogin(true, "onboarding");
+                    RouteNavigator.navigateToLoginDialog(true, "onboarding");
                 } else if (hasOpening) {
                     if (!TextUtils.isEmpty(mViewModel.openingLottie.get())) {
                         playLottieForState(1, false);
@@ -1300,7 +1300,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
     public class TtsCallback implements SynthesisCallback {
 
         @Override
-        public void onEvent(int type, byte[] data, int len) {
+        public void onMessage(int type, byte[] data, int len) {
 
             // Every TTS event is dropped while the talk button is held, so playback state never
             // changes under the user's finger.
@@ -1412,7 +1412,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                                 // The raw bytes are parsed as JSON. A parse failure or a null
                                 // reqid lands in the catch below and is dropped.
-                                ChatTTSResultModel chatTTSResultModel = (ChatTTSResultModel) IgnoreGson.fromBytes(data, ChatTTSResultModel.class);
+                                ChatTTSResultModel chatTTSResultModel = (ChatTTSResultModel) IgnoreGson.fromJsonBytes(data, ChatTTSResultModel.class);
                                 ttsReqId = chatTTSResultModel.reqid;
 
                                 // Each TTS reqid has its audio uploaded at most once. The reqid is
@@ -1422,7 +1422,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                                 // happens for that reqid at all.
                                 if ((!uploadedTts.containsKey(ttsReqId) || !uploadedTts.get(ttsReqId)) && !isUploadingTts) {
                                     isUploadingTts = true;
-                                    String path = SpeechHelper.getTtsAudioPath(ttsReqId);
+                                    String path = SpeechHelper.saveTtsAudio(ttsReqId);
                                     if (!TextUtils.isEmpty(path)) {
                                         uploadedTts.put(ttsReqId, true);
                                         if (!TextUtils.isEmpty(lastMessageId) && !lastMessageId.equals("0")) {
@@ -1459,15 +1459,15 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             @Override
             public void subscribe(ObservableEmitter emitter) {
 
-                SpeechHelper.init();
+                SpeechHelper.initSpeechEnvironment();
 
-                ChatAsrModel aiAsr = (ChatAsrModel) IgnoreGson.fromJson(resultJson, ChatAsrModel.class);
+                ChatAsrModel aiAsr = (ChatAsrModel) IgnoreGson.fromJson2(resultJson, ChatAsrModel.class);
                 ChatAstObservableModel chatAstObservableModel = new ChatAstObservableModel();
                 // reqid and the first result's text must both be non-empty. Only then is the local
                 // recording path attached.
                 if (aiAsr != null && !TextUtils.isEmpty(aiAsr.reqid) && aiAsr.result != null && aiAsr.result.size() != 0 && aiAsr.result.get(0) != null && !TextUtils.isEmpty(aiAsr.result.get(0).text)) {
                     chatAstObservableModel.resultTxt = aiAsr.result.get(0).text;
-                    chatAstObservableModel.asrAudioFilePath = SpeechHelper.getAsrAudioPath(aiAsr.reqid);
+                    chatAstObservableModel.asrAudioFilePath = SpeechHelper.saveAsrAudio(aiAsr.reqid);
 
                     emitter.onNext(chatAstObservableModel);
                     emitter.onComplete();
@@ -1797,14 +1797,14 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         if (mmdConfig.getUpgrade_config().getDownload_url() != null && mmdConfig.getUpgrade_config().getDownload_url().size() > 0) {
                             // There is no prompt unless this channel has a non-empty download URL.
                             if (!TextUtils.isEmpty(getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()))) {
-                                RouteNavigator.showUpgrade(false, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
+                                RouteNavigator.navigateToUpgradeDialog(false, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
                                 return true;
                             }
                         }
                     } else if (lx == 2) {
                         if (mmdConfig.getUpgrade_config().getDownload_url() != null && mmdConfig.getUpgrade_config().getDownload_url().size() > 0) {
                             if (!TextUtils.isEmpty(getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()))) {
-                                RouteNavigator.showUpgrade(true, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
+                                RouteNavigator.navigateToUpgradeDialog(true, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
                                 return true;
                             }
                         }
@@ -1925,7 +1925,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (chatAstObservableModel != null && !TextUtils.isEmpty(chatAstObservableModel.resultTxt)) {
 
             TrackSdk.onEvent("ai_talk", "ai_user_talk_sent", "home");
-            AnalyticsEvents.onTalkSent("home");
+            AnalyticsEvents.trackTalkSent("home");
 
             AttributionSdk.getAttributionManger().trackOnce("play_callback");
 
@@ -2038,13 +2038,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
     private void playLottieForState(int v, boolean showDelay) {
         if (v == 0) {
             if (!TextUtils.isEmpty(mViewModel.silenceLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 mBinding.lottieAction.setRepeatCount(-1);
                 mBinding.lottieAction.setAnimationFromUrl(mViewModel.silenceLottie.get());
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         } else if (v == 1) {
@@ -2058,26 +2058,26 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                             mBinding.lottieAction.setRepeatCount(0);
                             mBinding.lottieAction.setAnimationFromUrl(mViewModel.openingLottie.get());
-                            mBinding.lottieAction.u();
+                            mBinding.lottieAction.playAnimation();
                             mViewModel.actionLottieVisible.set(true);
                         }
                     }, 1900);
                 } else {
-                    if (mBinding.lottieAction.p()) {
-                        mBinding.lottieAction.t();
-                        mBinding.lottieAction.i();
+                    if (mBinding.lottieAction.isAnimating()) {
+                        mBinding.lottieAction.pauseAnimation();
+                        mBinding.lottieAction.cancelAnimation();
                     }
                     mBinding.lottieAction.setRepeatCount(0);
                     mBinding.lottieAction.setAnimationFromUrl(mViewModel.openingLottie.get());
-                    mBinding.lottieAction.u();
+                    mBinding.lottieAction.playAnimation();
                     mViewModel.actionLottieVisible.set(true);
                 }
             }
         } else if (v == 2) {
             if (!TextUtils.isEmpty(mViewModel.clickLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 // If actionMode is already 2, the loaded click animation is replayed without
                 // setting the URL again.
@@ -2085,29 +2085,29 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     mBinding.lottieAction.setRepeatCount(0);
                     mBinding.lottieAction.setAnimationFromUrl(mViewModel.clickLottie.get());
                 }
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         } else if (v == 3) {
             if (!TextUtils.isEmpty(mViewModel.broadcastLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 mBinding.lottieAction.setRepeatCount(-1);
                 mBinding.lottieAction.setAnimationFromUrl(mViewModel.broadcastLottie.get());
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         } else if (v == 4) {
             if (!TextUtils.isEmpty(mViewModel.sleepLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 mBinding.lottieAction.setRepeatCount(-1);
                 mBinding.lottieAction.setAnimationFromUrl(mViewModel.sleepLottie.get());
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         }
@@ -2127,10 +2127,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * that does not parse, show nothing.
      */
     private void showNetworkErrorIfNeeded(String content) {
-        ChatErrorModel errorModel = (ChatErrorModel) IgnoreGson.fromJson(content, ChatErrorModel.class);
+        ChatErrorModel errorModel = (ChatErrorModel) IgnoreGson.fromJson2(content, ChatErrorModel.class);
         if (errorModel != null) {
             if ("4000".equals(errorModel.err_code) || "4003".equals(errorModel.err_code)) {
-                ToastUtils.y(getString(R.string.check_network_one));
+                ToastUtils.showShort(getString(R.string.check_network_one));
                 return;
             }
             return;

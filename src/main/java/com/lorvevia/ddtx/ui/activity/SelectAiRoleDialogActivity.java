@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.lorvevia.api.entity.ai.ChatCartoonsModel;
 import com.lorvevia.api.entity.ai.ChatErrorModel;
@@ -34,8 +34,8 @@ import com.lorvevia.track.TrackSdk;
 import app.voicechat.SpeechChatManager;
 import app.network.RxTransformers;
 
-import speech.AsrEventCallback;
-import speech.SynthesisCallback;
+import app.callback.AsrEventCallback;
+import app.callback.SynthesisCallback;
 import log.AiLog;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -117,7 +117,7 @@ public class SelectAiRoleDialogActivity extends BaseMvvmActivity<ActivitySelectA
         // Only err_code "4000" or "4003" shows a toast. Other codes and text that does not parse
         // are ignored.
         if (errorModel != null && ("4000".equals(errorModel.err_code) || "4003".equals(errorModel.err_code))) {
-            ToastUtils.y(getString(R.string.check_network_one));
+            ToastUtils.showShort(getString(R.string.check_network_one));
         }
     }
 
@@ -251,9 +251,9 @@ public class SelectAiRoleDialogActivity extends BaseMvvmActivity<ActivitySelectA
     };
 
     private void adjustLayoutSizes() {
-        int w = s_2.c();
+        int w = ScreenUtils.getScreenWidth();
         screenWidth = w;
-        screenHeight = s_2.b();
+        screenHeight = ScreenUtils.getScreenHeight();
         // The dialog size is derived from the screen height
         contentHeight = screenHeight * 111 / 130;
         // Example with screenHeight 1080: contentHeight = 1080*111/130 = 922, contentWidth =

@@ -29,7 +29,7 @@ import com.lorvevia.track.TrackSdk;
 import app.core.AnalyticsEvents;
 import app.network.RxTransformers;
 import app.voicechat.SpeechChatManager;
-import tts.SynthesisCallback;
+import app.callback.SynthesisCallback;
 import log.AiLog;
 
 import io.reactivex.rxjava3.core.Observable;

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.api.util.StorageUtils;
@@ -283,8 +283,8 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
     };
 
     private void computeLayoutSizes() {
-        screenHeight = s_2.c();
-        screenWidth = s_2.b();
+        screenHeight = ScreenUtils.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenHeight();
         // Multiply before dividing so the integer ratios keep their precision. With a value of
         // 1080 for screenWidth, layoutHeight = 1080 * 288 / 390 = 797 and layoutWidth = 797 * 710
         // / 286 = 1978.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tts.SynthesisCallback;
+import app.callback.SynthesisCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -88,7 +88,7 @@ public class VipDialogActivity extends BaseMvvmActivity<ActivityVipDialogBinding
         ChatErrorModel errorModel = IgnoreGson.fromJson2(msg, ChatErrorModel.class);
         if (errorModel != null) {
             if ("4000".equals(errorModel.err_code) || "4003".equals(errorModel.err_code)) {
-                ToastUtils.y(getString(R.string.check_network_one));
+                ToastUtils.showShort(getString(R.string.check_network_one));
             }
         }
     }
