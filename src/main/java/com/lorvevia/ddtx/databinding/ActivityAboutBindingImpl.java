@@ -105,7 +105,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Vi
                 // viewModel != null
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAboutImageClick();
+                    viewModel.countTap();
                 }
                 break;
             }

@@ -54,16 +54,16 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.phone.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.phoneNumber.set((java.lang.String) callbackArg_0)
             String textSetValue = TextViewBindingAdapter.getTextString(getPhoneText(ActivityAccountBindingImpl.this));
             // viewModel != null
             MainViewModel viewModel = ActivityAccountBindingImpl.this.viewModel;
             if (viewModel != null) {
-                // viewModel.phone != null
+                // viewModel.phoneNumber != null
                 ObservableField<String> phone
-                        = viewModel.phone;
+                        = viewModel.phoneNumber;
                 if (phone != null) {
-                    // viewModel.phone.set(((java.lang.String) callbackArg_0))
+                    // viewModel.phoneNumber.set(((java.lang.String) callbackArg_0))
                     phone.set(textSetValue);
                 }
             }
@@ -216,7 +216,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
         if ((dirtyFlags & 31) != 0) {
             if ((dirtyFlags & 25) != 0) {
                 if (viewModel != null) {
-                    visible = viewModel.visible;
+                    visible = viewModel.hasBindPhone;
                 }
                 // Re-registers id 0 to follow the current observable. If the view model is null,
                 // the old registration is dropped.
@@ -247,7 +247,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
             }
             if ((dirtyFlags & 28) != 0) {
                 final ObservableField<String> phone
-                        = viewModel != null ? viewModel.phone : null;
+                        = viewModel != null ? viewModel.phoneNumber : null;
                 updateRegistration(2, phone);
                 if (phone != null) {
                     phoneText = phone.get();
@@ -296,7 +296,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
                 // viewModel != null
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAccountRowClick();
+                    viewModel.showBindPhoneDialog();
                 }
                 break;
             }
@@ -305,7 +305,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
                 // viewModel != null
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSettingsClick();
+                    viewModel.onLogoutClick();
                 }
                 break;
             }
@@ -314,7 +314,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
                 // viewModel != null
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onLoginClick();
+                    viewModel.openLogoff();
                 }
                 break;
             }
@@ -323,7 +323,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding implement
                 // viewModel != null
                 MainViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAccountTitleClick();
+                    viewModel.countTap();
                 }
                 break;
             }

@@ -92,14 +92,14 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
     public InverseBindingListener firstTextViewListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.question4.get()
-            //         is viewModel.question4.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.option4Text.get()
+            //         is viewModel.option4Text.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstTextView);
             // localize variables for thread safety
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = ActivityAiPhotoBindingImpl.this.viewModel;
             // Without a viewModel or field the edit is dropped and stays only in the view.
             if (viewModel != null) {
-                androidx.databinding.ObservableField<java.lang.String> question4 = viewModel.question4;
+                androidx.databinding.ObservableField<java.lang.String> question4 = viewModel.option4Text;
                 if (question4 != null) {
                     question4.set(callbackArg_0);
                 }
@@ -109,13 +109,13 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
     public InverseBindingListener questionText1Listener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.question1.get()
-            //         is viewModel.question1.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.option1Text.get()
+            //         is viewModel.option1Text.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(questionText1);
             // localize variables for thread safety
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = ActivityAiPhotoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<java.lang.String> question1 = viewModel.question1;
+                androidx.databinding.ObservableField<java.lang.String> question1 = viewModel.option1Text;
                 if (question1 != null) {
                     question1.set(callbackArg_0);
                 }
@@ -125,13 +125,13 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
     public InverseBindingListener questionText2Listener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.question2.get()
-            //         is viewModel.question2.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.option2Text.get()
+            //         is viewModel.option2Text.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(questionText2);
             // localize variables for thread safety
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = ActivityAiPhotoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<java.lang.String> question2 = viewModel.question2;
+                androidx.databinding.ObservableField<java.lang.String> question2 = viewModel.option2Text;
                 if (question2 != null) {
                     question2.set(callbackArg_0);
                 }
@@ -141,13 +141,13 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
     public InverseBindingListener questionText3Listener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.question3.get()
-            //         is viewModel.question3.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.option3Text.get()
+            //         is viewModel.option3Text.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(questionText3);
             // localize variables for thread safety
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = ActivityAiPhotoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                androidx.databinding.ObservableField<java.lang.String> question3 = viewModel.question3;
+                androidx.databinding.ObservableField<java.lang.String> question3 = viewModel.option3Text;
                 if (question3 != null) {
                     question3.set(callbackArg_0);
                 }
@@ -199,7 +199,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showTipsDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showTips;
+                    field = viewModel.bubbleVisible;
                 } else {
                     field = null;
                 }
@@ -228,7 +228,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (hideSpeakPanelDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.hideSpeakPanel;
+                    field = viewModel.micPermissionMissing;
                 } else {
                     field = null;
                 }
@@ -239,7 +239,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
                 }
                 // The same icon is loaded whichever way hideSpeakPanel points. It is set again
                 // each time that field or the viewModel changes.
-                microphoneDrawable = AppCompatResources.getDrawable(microphoneLottie.getContext(), R.drawable.icon_main_microphone);
+                microphoneDrawable = AppCompatResources.getDrawable(micGuide.getContext(), R.drawable.icon_main_microphone);
                 if (value) {
                     speakPanelVisibility = 8;
                 } else {
@@ -253,7 +253,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showQuestion3Dirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showQuestion3;
+                    field = viewModel.question3Visible;
                 } else {
                     field = null;
                 }
@@ -276,7 +276,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (speakEnabledDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.speakEnabled;
+                    field = viewModel.talkSendEnabled;
                 } else {
                     field = null;
                 }
@@ -302,7 +302,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if ((dirtyFlags & 0xc0010L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.question4;
+                    field = viewModel.option4Text;
                 } else {
                     field = null;
                 }
@@ -320,7 +320,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showAiLottieDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showAiLottie;
+                    field = viewModel.isWaitingReply;
                 } else {
                     field = null;
                 }
@@ -349,7 +349,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showStateLottieDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showStateLottie;
+                    field = viewModel.actionLottieVisible;
                 } else {
                     field = null;
                 }
@@ -373,7 +373,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showQuestion2Dirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showQuestion2;
+                    field = viewModel.question2Visible;
                 } else {
                     field = null;
                 }
@@ -393,7 +393,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if ((dirtyFlags & 0xc0100L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.question1;
+                    field = viewModel.option1Text;
                 } else {
                     field = null;
                 }
@@ -410,7 +410,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (audioPlayingDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.audioPlaying;
+                    field = viewModel.recording;
                 } else {
                     field = null;
                 }
@@ -436,7 +436,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showIndicatorDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showIndicator;
+                    field = viewModel.shown;
                 } else {
                     field = null;
                 }
@@ -457,7 +457,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showQuestion4Dirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showQuestion4;
+                    field = viewModel.question4Visible;
                 } else {
                     field = null;
                 }
@@ -477,7 +477,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if ((dirtyFlags & 0xc1000L) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.question3;
+                    field = viewModel.option3Text;
                 } else {
                     field = null;
                 }
@@ -494,7 +494,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showNoTouchViewDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showNoTouchView;
+                    field = viewModel.isRecording;
                 } else {
                     field = null;
                 }
@@ -518,7 +518,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showBottomLayoutDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showBottomLayout;
+                    field = viewModel.shown;
                 } else {
                     field = null;
                 }
@@ -539,7 +539,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showQuestion1Dirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showQuestion1;
+                    field = viewModel.question1Visible;
                 } else {
                     field = null;
                 }
@@ -560,7 +560,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (showSecondaryButtonDirty != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.showSecondaryButton;
+                    field = viewModel.extraVisible;
                 } else {
                     field = null;
                 }
@@ -582,7 +582,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if ((0xe0000L & dirtyFlags) != 0L) {
                 ObservableField field;
                 if (viewModel != null) {
-                    field = viewModel.question2;
+                    field = viewModel.option2Text;
                 } else {
                     field = null;
                 }
@@ -625,13 +625,13 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
         // Read only when the speakEnabled branch chose it in this pass. Otherwise it stays null
         // and is never shown.
         if ((dirtyFlags & 0x80000000000000L) != 0L && viewModel != null) {
-            enabledSpeakHint = viewModel.enabledSpeakHint;
+            enabledSpeakHint = viewModel.releaseText;
         } else {
             enabledSpeakHint = null;
         }
         String sendHint;
         if ((dirtyFlags & 0x40000000000L) != 0L && viewModel != null) {
-            sendHint = viewModel.sendHint;
+            sendHint = viewModel.cancelText;
         } else {
             sendHint = null;
         }
@@ -652,7 +652,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             if (speakEnabled) {
                 // Order matters here: sendHint must take the old speakHint before speakHint is
                 // replaced. With speakEnabled true, sendHintText shows viewModel.speakHint and
-                // speakHintText shows viewModel.enabledSpeakHint. With it false, each text shows
+                // speakHintText shows viewModel.releaseText. With it false, each text shows
                 // its own field. Swapping the two assignments would put enabledSpeakHint in both
                 // views.
                 sendHint = speakHint;
@@ -666,8 +666,8 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             sendHint = null;
         }
         if ((dirtyFlags & 0xc0040L) != 0L) {
-            stateLottie.setVisibility(stateLottieVisibility);
-            stateImage.setVisibility(stateImageVisibility);
+            aiLottie.setVisibility(stateLottieVisibility);
+            cartoonImage.setVisibility(stateImageVisibility);
         }
         // Bit 0x80000 is set only by invalidateAll, which the constructor calls. Click listeners
         // and text watchers are therefore attached on the first pass and on later full refreshes,
@@ -677,7 +677,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             topFrameLayout.setOnClickListener(clickListener1);
             actionImage.setOnClickListener(clickListener9);
             firstlinearLayout.setOnClickListener(clickListener5);
-            // The watcher copies edits in firstTextView back into viewModel.question4. The later
+            // The watcher copies edits in firstTextView back into viewModel.option4Text. The later
             // setText leaves the view alone when the text is equal, so the round trip does not
             // loop.
             TextViewBindingAdapter.setTextWatcher(firstTextView, null, null, null, this.firstTextViewListener);
@@ -693,7 +693,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
         }
         // When hideSpeakPanel is true, all five speak-panel views go GONE together.
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(microphoneLottie, microphoneDrawable);
+            ImageViewBindingAdapter.setImageDrawable(micGuide, microphoneDrawable);
             speakBgImage.setVisibility(speakPanelVisibility);
             speakHintText.setVisibility(speakPanelVisibility);
             speakInfoLayout.setVisibility(speakPanelVisibility);
@@ -701,7 +701,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             sendImage.setVisibility(speakPanelVisibility);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            tipsLayout.setVisibility(tipsVisibility);
+            subtitleLayout.setVisibility(tipsVisibility);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
             firstlinearLayout.setVisibility(question4Visibility);
@@ -711,7 +711,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
         }
         if ((dirtyFlags & 0xc0020L) != 0L) {
             this.aiLottieView.setVisibility(aiLottieVisibility);
-            marqueeView.setVisibility(marqueeVisibility);
+            subtitleText.setVisibility(marqueeVisibility);
         }
         if ((dirtyFlags & 0xc0200L) != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.audioImage, audioDrawable);
@@ -767,42 +767,42 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             case 1: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onTopFrameClick();
+                    callbackArg_1.onIpClick();
                 }
                 break;
             }
             case 2: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onQuestion1Click();
+                    callbackArg_1.onOption1Click();
                 }
                 break;
             }
             case 3: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onQuestion2Click();
+                    callbackArg_1.onOption2Click();
                 }
                 break;
             }
             case 4: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onQuestion3Click();
+                    callbackArg_1.onOption3Click();
                 }
                 break;
             }
             case 5: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onQuestion4Click();
+                    callbackArg_1.onOption4Click();
                 }
                 break;
             }
             case 6: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onAudioClick();
+                    callbackArg_1.onVoiceToggle();
                 }
                 break;
             }
@@ -825,7 +825,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             case 9: {
                 MainViewModel callbackArg_1 = this.viewModel;
                 if (callbackArg_1 != null) {
-                    callbackArg_1.onActionImageClick();
+                    callbackArg_1.onCameraClick();
                 }
                 break;
             }
@@ -875,12 +875,12 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
             );
         // Clearing the tag leaves it free for other use; the layout's own tag was only needed to
         // find the view while mapping.
-        this.stateLottie.setTag(null);
+        this.aiLottie.setTag(null);
         this.topFrameLayout.setTag(null);
-        this.stateImage.setTag(null);
+        this.cartoonImage.setTag(null);
         this.actionImage.setTag(null);
-        this.microphoneLottie.setTag(null);
-        this.tipsLayout.setTag(null);
+        this.micGuide.setTag(null);
+        this.subtitleLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstlinearLayout = (android.widget.LinearLayout) bindings[10];
@@ -925,7 +925,7 @@ public class ActivityAiPhotoBindingImpl extends ActivityAiPhotoBinding implement
         this.questionLayout3.setTag(null);
         this.questionText3 = (android.widget.TextView) bindings[9];
         this.questionText3.setTag(null);
-        this.marqueeView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener3 = new ViewClickListener(this, 3);

@@ -30,7 +30,7 @@ public class ActivityLogoffProtocolBindingImpl extends ActivityLogoffProtocolBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityLogoffProtocolBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The one local field, slot 0, observes viewModel.protocolCheckBoxImg. onFieldChange
+        // The one local field, slot 0, observes viewModel.logoffConfirmed. onFieldChange
         // dispatches it as case 0.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]
@@ -145,8 +145,8 @@ public class ActivityLogoffProtocolBindingImpl extends ActivityLogoffProtocolBin
 
 
                 if (viewModel != null) {
-                    // read viewModel.protocolCheckBoxImg
-                    viewModelProtocolCheckBoxImg = viewModel.protocolCheckBoxImg;
+                    // read viewModel.logoffConfirmed
+                    viewModelProtocolCheckBoxImg = viewModel.logoffConfirmed;
                 }
                 // This re-points slot 0 at the current view model's field, or drops the
                 // registration when it is null. Changes from a replaced view model then stop
@@ -155,12 +155,12 @@ public class ActivityLogoffProtocolBindingImpl extends ActivityLogoffProtocolBin
 
 
                 if (viewModelProtocolCheckBoxImg != null) {
-                    // read viewModel.protocolCheckBoxImg.get()
+                    // read viewModel.logoffConfirmed.get()
                     viewModelProtocolCheckBoxImgJavaLangBooleanGet = viewModelProtocolCheckBoxImg.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.protocolCheckBoxImg.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.logoffConfirmed.get())
                 androidxDatabindingViewDataBindingSafeUnboxViewModelProtocolCheckBoxImgGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProtocolCheckBoxImgJavaLangBooleanGet);
             // safeUnbox turns a null Boolean into false. With no view model, no field or an unset
             // value, the unchecked drawable is shown.
@@ -206,7 +206,7 @@ public class ActivityLogoffProtocolBindingImpl extends ActivityLogoffProtocolBin
 
 
 
-                    viewModel.onClickProtocolCheckBoxImg();
+                    viewModel.toggleLogoffConfirm();
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class ActivityLogoffProtocolBindingImpl extends ActivityLogoffProtocolBin
 
 
 
-                    viewModel.onClickProtocol();
+                    viewModel.openCancellation();
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class ActivityLogoffProtocolBindingImpl extends ActivityLogoffProtocolBin
 
 
 
-                    viewModel.onClickAgree();
+                    viewModel.onLogoffClick();
                 }
                 break;
             }

@@ -21,7 +21,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     /**
      * This can be null until a view model is set.
      */
-    public MainViewModel mViewModel;
+    public MainViewModel viewModel;
 
     public final com.airbnb.lottie.LottieAnimationView lottieViewA;
     public final com.airbnb.lottie.LottieAnimationView lottieViewB;
@@ -66,6 +66,39 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * lottieViewS is declared last but is the nineteenth constructor parameter.
      */
     public final LottieAnimationView lottieViewS;
+
+
+    /**
+     * The names MainActivity knows these views by. Each is the same view as the constructor
+     * parameter it is assigned from.
+     */
+    public final LottieAnimationView lottieIntro;
+    public final LottieAnimationView lottieGift;
+    public final ProgressBar likeProgress;
+    public final LottieAnimationView lottieAction;
+    public final LottieAnimationView lottieSwitch;
+    public final androidx.recyclerview.widget.RecyclerView rvSearch;
+    public final android.widget.FrameLayout btnTalk;
+    public final android.widget.ImageView ivCartoon;
+    public final android.widget.ImageView ivLikeLevel;
+    public final LottieAnimationView lottieBg;
+    public final android.widget.ImageView ivBg;
+    public final android.widget.ImageView ivAvatar;
+    public final android.widget.ImageView talkHint;
+    public final android.widget.ImageView missionNormal;
+    public final LottieAnimationView lottieStars;
+    public final LottieAnimationView ivStars;
+    public final LinearLayout likeAnchor;
+    public final LinearLayout searchPanel;
+    public final LinearLayout bubbleLayout;
+    public final LottieAnimationView lottieSpeaker;
+    public final LottieAnimationView talkGuide;
+    public final LottieAnimationView recordingLayout;
+    public final MyNoTouchView giftMask;
+    public final MyNoTouchView switchMask;
+    public final LottieAnimationView missionReward;
+    public final TextView tvScore;
+    public final MarqueeView subtitleView;
 
 
     /**
@@ -142,5 +175,32 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         // marqueeView.
         this.titleText = titleText;
         this.marqueeView = marqueeView;
+        this.lottieIntro = lottieViewA;
+        this.lottieGift = lottieViewB;
+        this.likeProgress = progressBar;
+        this.lottieAction = lottieViewD;
+        this.lottieSwitch = lottieViewE;
+        this.rvSearch = recyclerView;
+        this.btnTalk = frameLayoutH;
+        this.ivCartoon = imageViewJ;
+        this.ivLikeLevel = imageViewK;
+        this.lottieBg = lottieViewL;
+        this.ivBg = imageViewM;
+        this.ivAvatar = imageViewN;
+        this.talkHint = imageViewO;
+        this.missionNormal = imageViewP;
+        this.lottieStars = lottieViewR;
+        this.ivStars = lottieViewS;
+        this.likeAnchor = linearLayoutT;
+        this.searchPanel = linearLayoutU;
+        this.bubbleLayout = linearLayoutV;
+        this.lottieSpeaker = lottieViewW;
+        this.talkGuide = lottieViewX;
+        this.recordingLayout = lottieViewY;
+        this.giftMask = noTouchViewZ;
+        this.switchMask = noTouchViewA;
+        this.missionReward = lottieViewB2;
+        this.tvScore = titleText;
+        this.subtitleView = marqueeView;
     }
 }

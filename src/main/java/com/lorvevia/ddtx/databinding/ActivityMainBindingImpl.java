@@ -171,7 +171,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
                 (LinearLayout) objArr[4], (LinearLayout) objArr[35], (LinearLayout) objArr[27], (LottieAnimationView) objArr[59],
                 (LottieAnimationView) objArr[64], (LottieAnimationView) objArr[65], (MyNoTouchView) objArr[67],
                 (MyNoTouchView) objArr[66], (LottieAnimationView) objArr[58], (TextView) objArr[54], (MarqueeView) objArr[29]);
-        // Text typed into queryText goes into model.queryText. Setting that field marks bit 8 and
+        // Text typed into queryText goes into model.point1. Setting that field marks bit 8 and
         // feeds the text straight back through setText. TextViewBindingAdapter.setText leaves the
         // view alone when the text has not changed, and that ends the echo.
         queryTextListener = new InverseBindingListener() {
@@ -182,7 +182,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
                 // The view model is read when the text changes, not captured here. Before
                 // setViewModel, or with a null field, the text stays only in the view.
                 if (mainViewModel != null) {
-                    ObservableField<String> observableField = mainViewModel.queryText;
+                    ObservableField<String> observableField = mainViewModel.point1;
                     if (observableField != null) {
                         observableField.set(textString);
                     }
@@ -195,7 +195,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
                 String textString = TextViewBindingAdapter.getTextString(secondText);
                 MainViewModel mainViewModel = viewModel;
                 if (mainViewModel != null) {
-                    ObservableField<String> observableField = mainViewModel.secondText;
+                    ObservableField<String> observableField = mainViewModel.point2;
                     if (observableField != null) {
                         observableField.set(textString);
                     }
@@ -208,7 +208,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
                 String textString = TextViewBindingAdapter.getTextString(thirdText);
                 MainViewModel mainViewModel = viewModel;
                 if (mainViewModel != null) {
-                    ObservableField<String> observableField = mainViewModel.thirdText;
+                    ObservableField<String> observableField = mainViewModel.point3;
                     if (observableField != null) {
                         observableField.set(textString);
                     }
@@ -221,7 +221,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
                 String textString = TextViewBindingAdapter.getTextString(startText);
                 MainViewModel mainViewModel = viewModel;
                 if (mainViewModel != null) {
-                    ObservableField<String> observableField = mainViewModel.startText;
+                    ObservableField<String> observableField = mainViewModel.cartoonName;
                     if (observableField != null) {
                         observableField.set(textString);
                     }
@@ -234,7 +234,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
                 String textString = TextViewBindingAdapter.getTextString(endText);
                 MainViewModel mainViewModel = viewModel;
                 if (mainViewModel != null) {
-                    ObservableField<String> observableField = mainViewModel.endText;
+                    ObservableField<String> observableField = mainViewModel.likeLevel;
                     if (observableField != null) {
                         observableField.set(textString);
                     }
@@ -426,7 +426,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (layoutVDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.layoutVVisible;
+                    field = model.bubbleVisible;
                 } else {
                     field = null;
                 }
@@ -455,7 +455,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (headNormalDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.headNormalVisible;
+                    field = model.shown;
                 } else {
                     field = null;
                 }
@@ -477,7 +477,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if ((dirtyFlags & 0x18000004L) != 0L) {
                 ObservableField<String> field;
                 if (model != null) {
-                    field = model.startText;
+                    field = model.cartoonName;
                 } else {
                     field = null;
                 }
@@ -494,7 +494,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (vipDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.vipOn;
+                    field = model.isVip;
                 } else {
                     field = null;
                 }
@@ -521,7 +521,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (micLottieDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.micLottieVisible;
+                    field = model.isMuted;
                 } else {
                     field = null;
                 }
@@ -542,7 +542,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (microphoneDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.microphoneMode;
+                    field = model.micPermissionMissing;
                 } else {
                     field = null;
                 }
@@ -577,7 +577,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (micIconDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.micIconVisible;
+                    field = model.micPermissionMissing;
                 } else {
                     field = null;
                 }
@@ -600,7 +600,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (sendEnabledDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.sendEnabled;
+                    field = model.talkSendEnabled;
                 } else {
                     field = null;
                 }
@@ -636,7 +636,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if ((dirtyFlags & 0x18000100L) != 0L) {
                 ObservableField<String> field;
                 if (model != null) {
-                    field = model.queryText;
+                    field = model.point1;
                 } else {
                     field = null;
                 }
@@ -653,7 +653,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (speakLottieDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.speakLottieVisible;
+                    field = model.isWaitingReply;
                 } else {
                     field = null;
                 }
@@ -686,7 +686,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (lottieDDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.lottieDVisible;
+                    field = model.actionLottieVisible;
                 } else {
                     field = null;
                 }
@@ -719,7 +719,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (rightIconDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.rightIconVisible;
+                    field = model.shown;
                 } else {
                     field = null;
                 }
@@ -740,7 +740,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (headContainerDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.headContainerVisible;
+                    field = model.shown;
                 } else {
                     field = null;
                 }
@@ -761,7 +761,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (arrowDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.arrowDown;
+                    field = model.searchArrowDown;
                 } else {
                     field = null;
                 }
@@ -799,7 +799,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if ((dirtyFlags & 0x18004000L) != 0L) {
                 ObservableField<String> field;
                 if (model != null) {
-                    field = model.secondText;
+                    field = model.point2;
                 } else {
                     field = null;
                 }
@@ -816,7 +816,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (inputContainersDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.inputContainersVisible;
+                    field = model.showHintBar;
                 } else {
                     field = null;
                 }
@@ -839,7 +839,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (eyeDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.eyeOn;
+                    field = model.clearEnabled;
                 } else {
                     field = null;
                 }
@@ -865,7 +865,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (marqueeContainerDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.marqueeContainerVisible;
+                    field = model.searchListVisible;
                 } else {
                     field = null;
                 }
@@ -890,7 +890,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (audioDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.audioPlaying;
+                    field = model.recording;
                 } else {
                     field = null;
                 }
@@ -916,7 +916,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (missionIconDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.missionIconVisible;
+                    field = model.missionRewardReady;
                 } else {
                     field = null;
                 }
@@ -937,7 +937,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (arrowIconDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.arrowIconVisible;
+                    field = model.shown;
                 } else {
                     field = null;
                 }
@@ -958,7 +958,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (noTouchDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.noTouchVisible;
+                    field = model.isRecording;
                 } else {
                     field = null;
                 }
@@ -994,7 +994,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if ((dirtyFlags & 0x18400000L) != 0L) {
                 ObservableField<String> field;
                 if (model != null) {
-                    field = model.thirdText;
+                    field = model.point3;
                 } else {
                     field = null;
                 }
@@ -1010,7 +1010,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if ((dirtyFlags & 0x18800000L) != 0L) {
                 ObservableField<String> field;
                 if (model != null) {
-                    field = model.endText;
+                    field = model.likeLevel;
                 } else {
                     field = null;
                 }
@@ -1027,7 +1027,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (missionContainerDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.missionContainerVisible;
+                    field = model.isMissionEnabled;
                 } else {
                     field = null;
                 }
@@ -1048,7 +1048,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (bgIconDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.bgIconVisible;
+                    field = model.shown;
                 } else {
                     field = null;
                 }
@@ -1069,7 +1069,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             if (likeIconDirty != 0L) {
                 ObservableField<Boolean> field;
                 if (model != null) {
-                    field = model.likeIconVisible;
+                    field = model.retryVisible;
                 } else {
                     field = null;
                 }
@@ -1127,27 +1127,27 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
         // arrowDown or sendEnabled changes, a new model is set, or invalidateAll runs.
         String arrowUpDescription;
         if ((dirtyFlags & 0x8000000000L) != 0L && model != null) {
-            arrowUpDescription = model.arrowUpDescription;
+            arrowUpDescription = model.collapseText;
         } else {
             arrowUpDescription = null;
         }
         String enabledSpeakHint;
         // Read only when sendEnabled was true in this pass.
         if ((dirtyFlags1 & 0x100000L) != 0L && model != null) {
-            enabledSpeakHint = model.enabledSpeakHint;
+            enabledSpeakHint = model.releaseText;
         } else {
             enabledSpeakHint = null;
         }
         String disabledSendText;
         // Read only when sendEnabled was false in this pass.
         if ((dirtyFlags1 & 2L) != 0L && model != null) {
-            disabledSendText = model.disabledSendText;
+            disabledSendText = model.cancelText;
         } else {
             disabledSendText = null;
         }
         String descriptionValue;
         if ((dirtyFlags & 0x10000000000L) != 0L && model != null) {
-            descriptionValue = model.arrowDownDescription;
+            descriptionValue = model.expandText;
         } else {
             descriptionValue = null;
         }
@@ -1155,7 +1155,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
         // Needed in both branches: as the hint when sending is off (0x80000) and as the send text
         // when it is on (0x4).
         if ((dirtyFlags1 & 0x80004L) != 0L && model != null) {
-            defaultSpeakText = model.defaultSpeakText;
+            defaultSpeakText = model.speakHint;
         } else {
             defaultSpeakText = null;
         }
@@ -1453,61 +1453,56 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             case 1: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onLikeClick();
+                    model.onIpClick();
                 }
                 break;
             }
             case 2: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onSpeakClick();
+                    model.onLikeLevelClick();
                 }
                 break;
             }
             case 3: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onBackClick();
+                    model.onSearchCloseClick();
                 }
                 break;
             }
             case 4: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onTopClick();
+                    model.onTopicClick();
                 }
                 break;
             }
             case 5: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onHeadClick();
+                    model.onTopicClick2();
                 }
                 break;
             }
             case 6: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onVipClick();
+                    model.onTopicClick3();
                 }
                 break;
             }
             case 7: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    // onMicClick is skipped when the inputText field itself is null. A null value
-                    // inside the field is still passed on.
-                    ObservableField<String> field = model.inputText;
-                    if (field != null) {
-                        model.onMicClick(field.get());
-                    }
+                    model.openAnimWorld();
                 }
                 break;
             }
             case 8: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onBgClick();
+                    model.openVipPage("home");
                 }
                 break;
             }
@@ -1521,7 +1516,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             case 10: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onEyeClick();
+                    model.toggleClear();
                 }
                 break;
             }
@@ -1535,42 +1530,42 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements View
             case 12: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onAudioContainerClick();
+                    model.onSearchToggleClick();
                 }
                 break;
             }
             case 13: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onAudioClick();
+                    model.onVoiceToggle();
                 }
                 break;
             }
             case 14: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onSendClick();
+                    model.openGame();
                 }
                 break;
             }
             case 15: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onEyeContainerClick();
+                    model.onRetryClick();
                 }
                 break;
             }
             case 16: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onContainerClick();
+                    model.onSwitchRoleClick();
                 }
                 break;
             }
             case 17: {
                 MainViewModel model = viewModel;
                 if (model != null) {
-                    model.onVipContainerClick();
+                    model.openUserCenter();
                 }
                 break;
             }

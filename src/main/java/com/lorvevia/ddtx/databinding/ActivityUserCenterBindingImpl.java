@@ -122,17 +122,17 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
     public androidx.databinding.InverseBindingListener phoneViewandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.phone.get()
-            //         is viewModel.phone.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.ageText.get()
+            //         is viewModel.ageText.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneView);
             // localize variables for thread safety
             // viewModel
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = mainViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.phone
+            // viewModel.ageText
             androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
-            // viewModel.phone != null
+            // viewModel.ageText != null
             boolean viewModelPhoneJavaLangObjectNull = false;
 
 
@@ -142,7 +142,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhone = viewModel.phone;
+                viewModelPhone = viewModel.ageText;
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -158,17 +158,17 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
     public androidx.databinding.InverseBindingListener vipTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.vipInfo.get()
-            //         is viewModel.vipInfo.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.vipTipText.get()
+            //         is viewModel.vipTipText.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(vipText);
             // localize variables for thread safety
             // viewModel
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = mainViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.vipInfo
+            // viewModel.vipTipText
             androidx.databinding.ObservableField<java.lang.String> viewModelVipInfo = null;
-            // viewModel.vipInfo != null
+            // viewModel.vipTipText != null
             boolean viewModelVipInfoJavaLangObjectNull = false;
 
 
@@ -178,7 +178,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelVipInfo = viewModel.vipInfo;
+                viewModelVipInfo = viewModel.vipTipText;
 
                 viewModelVipInfoJavaLangObjectNull = (viewModelVipInfo) != (null);
                 if (viewModelVipInfoJavaLangObjectNull) {
@@ -194,17 +194,17 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
     public androidx.databinding.InverseBindingListener levelTextandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.level.get()
-            //         is viewModel.level.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.vipButtonText.get()
+            //         is viewModel.vipButtonText.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(levelText);
             // localize variables for thread safety
             // viewModel
             com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = mainViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.level
+            // viewModel.vipButtonText
             androidx.databinding.ObservableField<java.lang.String> viewModelLevel = null;
-            // viewModel.level != null
+            // viewModel.vipButtonText != null
             boolean viewModelLevelJavaLangObjectNull = false;
 
 
@@ -214,7 +214,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLevel = viewModel.level;
+                viewModelLevel = viewModel.vipButtonText;
 
                 viewModelLevelJavaLangObjectNull = (viewModelLevel) != (null);
                 if (viewModelLevelJavaLangObjectNull) {
@@ -467,11 +467,11 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
         com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel viewModel = mainViewModel;
         // visibility of pointView8
         int pointView8Visibility;
-        // viewModel.phone.get()
+        // viewModel.ageText.get()
         java.lang.String viewModelPhoneGet;
         // text color of mboundView12
         int vipTextColor;
-        // viewModel.vipInfo.get()
+        // viewModel.vipTipText.get()
         java.lang.String viewModelVipInfoGet;
         // viewModel.nickname.get()
         java.lang.String viewModelNicknameGet;
@@ -485,7 +485,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
         android.graphics.drawable.Drawable backgroundPersonal;
         // visibility of mboundView6
         int mboundView6Visibility;
-        // viewModel.level.get()
+        // viewModel.vipButtonText.get()
         java.lang.String viewModelLevelGet;
 
         // 0x1ff is all nine bits. Each block reads only the observables whose own bit, or 0x80 or
@@ -497,17 +497,17 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             mboundView4Visibility = android.view.View.GONE;
 
             if ((dirtyFlags & 0x181L) != 0) {
-                // viewModel.pointView8Visible
+                // viewModel.shown
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelPointView8Visible = null;
                 if (viewModel != null) {
-                    // read viewModel.pointView8Visible
-                    viewModelPointView8Visible = viewModel.pointView8Visible;
+                    // read viewModel.shown
+                    viewModelPointView8Visible = viewModel.shown;
                 }
                 // Slot 0 must match case 0 in onFieldChange. When there is no view model, null is
                 // passed, which drops the listener on the previous view model's field so its
                 // changes stop marking this binding dirty.
                 updateRegistration(0, viewModelPointView8Visible);
-                // read viewModel.pointView8Visible.get()
+                // read viewModel.shown.get()
                 boolean pointView8VisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPointView8Visible != null ? viewModelPointView8Visible.get() : null);
                 if((dirtyFlags & 0x181L) != 0) {
                     dirtyFlags |= pointView8VisibleGet ? 4194304L : 2097152L;
@@ -520,15 +520,15 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             }
 
             if ((dirtyFlags & 0x182L) != 0) {
-                // viewModel.phone
+                // viewModel.ageText
                 androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
                 if (viewModel != null) {
-                    // read viewModel.phone
-                    viewModelPhone = viewModel.phone;
+                    // read viewModel.ageText
+                    viewModelPhone = viewModel.ageText;
                 }
                 updateRegistration(1, viewModelPhone);
                 if (viewModelPhone != null) {
-                    // read viewModel.phone.get()
+                    // read viewModel.ageText.get()
                     viewModelPhoneGet = viewModelPhone.get();
                 } else {
                     viewModelPhoneGet = null;
@@ -566,14 +566,14 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             }
 
             if ((dirtyFlags & 0x188L) != 0) {
-                // viewModel.isLogin
+                // viewModel.isLoggedIn
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsLogin = null;
                 if (viewModel != null) {
-                    // read viewModel.isLogin
-                    viewModelIsLogin = viewModel.isLogin;
+                    // read viewModel.isLoggedIn
+                    viewModelIsLogin = viewModel.isLoggedIn;
                 }
                 updateRegistration(3, viewModelIsLogin);
-                // read viewModel.isLogin.get()
+                // read viewModel.isLoggedIn.get()
                 boolean viewModelIsLoginGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLogin != null ? viewModelIsLogin.get() : null);
                 if((dirtyFlags & 0x188L) != 0) {
                     dirtyFlags |= viewModelIsLoginGet ? 331776L : 165888L;
@@ -611,15 +611,15 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             }
 
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // viewModel.level
+                // viewModel.vipButtonText
                 androidx.databinding.ObservableField<java.lang.String> viewModelLevel = null;
                 if (viewModel != null) {
-                    // read viewModel.level
-                    viewModelLevel = viewModel.level;
+                    // read viewModel.vipButtonText
+                    viewModelLevel = viewModel.vipButtonText;
                 }
                 updateRegistration(5, viewModelLevel);
                 if (viewModelLevel != null) {
-                    // read viewModel.level.get()
+                    // read viewModel.vipButtonText.get()
                     viewModelLevelGet = viewModelLevel.get();
                 } else {
                     viewModelLevelGet = null;
@@ -629,15 +629,15 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             }
 
             if ((dirtyFlags & 0x1c0L) != 0) {
-                // viewModel.vipInfo
+                // viewModel.vipTipText
                 androidx.databinding.ObservableField<java.lang.String> viewModelVipInfo = null;
                 if (viewModel != null) {
-                    // read viewModel.vipInfo
-                    viewModelVipInfo = viewModel.vipInfo;
+                    // read viewModel.vipTipText
+                    viewModelVipInfo = viewModel.vipTipText;
                 }
                 updateRegistration(6, viewModelVipInfo);
                 if (viewModelVipInfo != null) {
-                    // read viewModel.vipInfo.get()
+                    // read viewModel.vipTipText.get()
                     viewModelVipInfoGet = viewModelVipInfo.get();
                 } else {
                     viewModelVipInfoGet = null;
@@ -754,7 +754,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onPointView3Click();
+                    viewModel.onRestClick();
                 }
                 break;
             }
@@ -773,14 +773,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    // viewModel.nicknameClickText
-                    androidx.databinding.ObservableField<java.lang.String> viewModelNicknameClickText = viewModel.nicknameClickText;
-                    // nicknameClickText is read only at click time and is never registered, so
-                    // changing it does not rebind. A null field makes the click do nothing, while
-                    // a null value is passed on as null.
-                    if (viewModelNicknameClickText != null) {
-                        viewModel.onNicknameClick(viewModelNicknameClickText.get());
-                    }
+                    viewModel.openEdit();
                 }
                 break;
             }
@@ -820,7 +813,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onPointView2Click();
+                    viewModel.openFeedback();
                 }
                 break;
             }
@@ -839,7 +832,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onPointView1Click();
+                    viewModel.openAccount();
                 }
                 break;
             }
@@ -858,7 +851,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onVipBarClick();
+                    viewModel.onAvatarClick();
                 }
                 break;
             }
@@ -877,7 +870,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onPointViewClick();
+                    viewModel.openAbout();
                 }
                 break;
             }
@@ -896,7 +889,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onVipPointViewClick();
+                    viewModel.openVipPage("mine");
                 }
                 break;
             }
@@ -915,7 +908,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onPointView6Click();
+                    viewModel.openHelp();
                 }
                 break;
             }
@@ -934,7 +927,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onLoginClick();
+                    viewModel.showLoginDialog();
                 }
                 break;
             }
@@ -953,7 +946,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
 
 
-                    viewModel.onPointView9Click();
+                    viewModel.openEdit();
                 }
                 break;
             }

@@ -126,10 +126,10 @@ public class ActivityVipDialogBindingImpl extends ActivityVipDialogBinding imple
                 MainViewModel vm = viewModel;
                 // viewModel != null
                 if (vm != null) {
-                    ObservableField<String> vipSkuIdStrOF = vm.vipSkuId;
+                    ObservableField<String> vipSkuIdStrOF = vm.vipSource;
                     if (vipSkuIdStrOF != null) {
                         String vipSkuIdStr = vipSkuIdStrOF.get();
-                        vm.onCloseClick(vipSkuIdStr);
+                        vm.onVipDialogCancel(vipSkuIdStr);
                     }
                 }
                 break;
@@ -138,10 +138,10 @@ public class ActivityVipDialogBindingImpl extends ActivityVipDialogBinding imple
                 // viewModel != null
                 MainViewModel vm = viewModel;
                 if (vm != null) {
-                    ObservableField<String> vipSkuIdStrOF = vm.vipSkuId;
+                    ObservableField<String> vipSkuIdStrOF = vm.vipSource;
                     if (vipSkuIdStrOF != null) {
                         String vipSkuIdStr = vipSkuIdStrOF.get();
-                        vm.onVipClick(vipSkuIdStr);
+                        vm.onVipDialogClick(vipSkuIdStr);
                     }
                 }
                 break;

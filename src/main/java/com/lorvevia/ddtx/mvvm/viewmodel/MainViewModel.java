@@ -63,20 +63,20 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public SingleLiveEvent clickPanelEvent;
 
-    public SingleLiveEvent topicEvent;
+    public SingleLiveEvent<ChatResult> topicEvent;
 
-    public SingleLiveEvent optionEvent;
+    public SingleLiveEvent<Integer> optionEvent;
 
 
-    public SingleLiveEvent todayMissionData;
+    public SingleLiveEvent<ChatLike> todayMissionData;
 
-    public SingleLiveEvent likeInfoEvent;
+    public SingleLiveEvent<ChatLike> likeInfoEvent;
 
     public SingleLiveEvent logoffDialogEvent;
 
     public SingleLiveEvent chatResetEvent;
 
-    public SingleLiveEvent chatResultData;
+    public SingleLiveEvent<ChatResult> chatResultData;
 
 
     /**
@@ -107,9 +107,9 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public SingleLiveEvent roleListEvent;
 
-    public SingleLiveEvent chatResultEvent;
+    public SingleLiveEvent<ChatResult> chatResultEvent;
 
-    public SingleLiveEvent voiceInputEvent;
+    public SingleLiveEvent<Boolean> voiceInputEvent;
 
     public SingleLiveEvent guestEvent;
 
@@ -121,9 +121,9 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public SingleLiveEvent accountEvent;
 
-    public SingleLiveEvent replyModeEvent;
+    public SingleLiveEvent<Integer> replyModeEvent;
 
-    public SingleLiveEvent appConfigEvent;
+    public SingleLiveEvent<MmdConfig> appConfigEvent;
 
     public SingleLiveEvent tapLimitEvent;
 
@@ -147,14 +147,14 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public ObservableField cache = new ObservableField<>();
 
-    public ObservableField phoneNumber = new ObservableField<>();
+    public ObservableField<String> phoneNumber = new ObservableField<>();
 
-    public ObservableField title = new ObservableField<>("");
+    public ObservableField<String> title = new ObservableField<>("");
 
 
     public ObservableField dialogShown = new ObservableField<>(false);
 
-    public ObservableField logoffConfirmed = new ObservableField<>(false);
+    public ObservableField<Boolean> logoffConfirmed = new ObservableField<>(false);
 
 
     public ObservableField subtitle = new ObservableField<>("");
@@ -163,16 +163,16 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public ObservableField extra = new ObservableField<>();
 
-    public ObservableField inputContent = new ObservableField<>();
+    public ObservableField<String> inputContent = new ObservableField<>();
 
-    public ObservableField point1 = new ObservableField<>();
+    public ObservableField<String> point1 = new ObservableField<>();
 
-    public ObservableField point2 = new ObservableField<>();
+    public ObservableField<String> point2 = new ObservableField<>();
 
-    public ObservableField point3 = new ObservableField<>();
+    public ObservableField<String> point3 = new ObservableField<>();
 
 
-    public ObservableField visible = new ObservableField<>(true);
+    public ObservableField<Boolean> visible = new ObservableField<>(true);
 
     public ObservableField restricted = new ObservableField<>(false);
 
@@ -196,25 +196,25 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public ObservableField canSend = new ObservableField<>(true);
 
-    public ObservableField recording = new ObservableField<>(false);
+    public ObservableField<Boolean> recording = new ObservableField<>(false);
 
     public ObservableField introShown = new ObservableField<>(false);
 
     public ObservableField switchState = new ObservableField<>(false);
 
-    public ObservableField currentCartoon = new ObservableField<>();
+    public ObservableField<ChatCartoonsModel> currentCartoon = new ObservableField<>();
 
-    public ObservableField roleList = new ObservableField<>();
-
-
-    public ObservableField hasBindPhone = new ObservableField<>(false);
-
-    public ObservableField clearEnabled = new ObservableField<>(AppPrefs.isClearEnabled());
+    public ObservableField<ArrayList<ChatCartoonsModel>> roleList = new ObservableField<>();
 
 
-    public ObservableField hasHint = new ObservableField<>(false);
+    public ObservableField<Boolean> hasBindPhone = new ObservableField<>(false);
 
-    public ObservableField showHintBar = new ObservableField<>();
+    public ObservableField<Boolean> clearEnabled = new ObservableField<>(AppPrefs.isClearEnabled());
+
+
+    public ObservableField<Boolean> hasHint = new ObservableField<>(false);
+
+    public ObservableField<Boolean> showHintBar = new ObservableField<>();
 
 
     public ObservableField sendAllowed = new ObservableField<>(true);
@@ -222,7 +222,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
 
     public ObservableField pendingVoice = new ObservableField<>();
 
-    public ObservableField isTopicMode = new ObservableField<>();
+    public ObservableField<Boolean> isTopicMode = new ObservableField<>();
 
     public ObservableField loaded = new ObservableField<>(false);
 
@@ -234,10 +234,10 @@ public class MainViewModel extends BaseViewModel<AiModel> {
     public ObservableField draft5 = new ObservableField<>("");
 
 
-    public ObservableField option1Text = new ObservableField<>("");
-    public ObservableField option2Text = new ObservableField<>("");
-    public ObservableField option3Text = new ObservableField<>("");
-    public ObservableField option4Text = new ObservableField<>("");
+    public ObservableField<String> option1Text = new ObservableField<>("");
+    public ObservableField<String> option2Text = new ObservableField<>("");
+    public ObservableField<String> option3Text = new ObservableField<>("");
+    public ObservableField<String> option4Text = new ObservableField<>("");
 
 
     public ObservableField flag1 = new ObservableField<>(false);
@@ -321,7 +321,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
-    public SingleLiveEvent voiceInputEvent() {
+    public SingleLiveEvent<Boolean> voiceInputEvent() {
         voiceInputEvent = createLiveData(voiceInputEvent);
         return voiceInputEvent;
     }
@@ -416,12 +416,13 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
-    public SingleLiveEvent todayMissionData() {
+    public SingleLiveEvent<ChatLike> todayMissionData() {
         todayMissionData = createLiveData(todayMissionData);
         return todayMissionData;
     }
 
     public void disposeCountdown() {
+        isSleeping = false;
         if (countdownDisposable != null) {
             countdownDisposable.dispose();
             countdownDisposable = null;
@@ -448,7 +449,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
-    public SingleLiveEvent chatResultData() {
+    public SingleLiveEvent<ChatResult> chatResultData() {
         chatResultData = createLiveData(chatResultData);
         return chatResultData;
     }
@@ -542,7 +543,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         scheduleLoop(false);
     }
 
-    public SingleLiveEvent replyModeEvent() {
+    public SingleLiveEvent<Integer> replyModeEvent() {
         replyModeEvent = createLiveData(replyModeEvent);
         return replyModeEvent;
     }
@@ -632,6 +633,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
                 // countdownEvent fires only when a cartoon is selected at the moment the countdown
                 // ends.
                 if (currentCartoon.get() != null) {
+                    isSleeping = true;
                     countdownEvent().call();
                 }
             }
@@ -1238,7 +1240,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         startLoop();
     }
 
-    public SingleLiveEvent likeInfoEvent() {
+    public SingleLiveEvent<ChatLike> likeInfoEvent() {
         likeInfoEvent = createLiveData(likeInfoEvent);
         return likeInfoEvent;
     }
@@ -1285,7 +1287,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
-    public SingleLiveEvent topicEvent() {
+    public SingleLiveEvent<ChatResult> topicEvent() {
         topicEvent = createLiveData(topicEvent);
         return topicEvent;
     }
@@ -1314,7 +1316,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
-    public SingleLiveEvent appConfigEvent() {
+    public SingleLiveEvent<MmdConfig> appConfigEvent() {
         appConfigEvent = createLiveData(appConfigEvent);
         return appConfigEvent;
     }
@@ -1421,7 +1423,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         FastClickUtil.isFastClick();
     }
 
-    public SingleLiveEvent chatResultEvent() {
+    public SingleLiveEvent<ChatResult> chatResultEvent() {
         chatResultEvent = createLiveData(chatResultEvent);
         return chatResultEvent;
     }
@@ -1447,7 +1449,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
-    public SingleLiveEvent optionEvent() {
+    public SingleLiveEvent<Integer> optionEvent() {
         optionEvent = createLiveData(optionEvent);
         return optionEvent;
     }
@@ -1485,5 +1487,248 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         if (!TextUtils.isEmpty((CharSequence) option4Text.get())) {
             optionEvent().setValue(4);
         }
+    }
+
+    // ---- The home screen (MainActivity, ActivityMainBindingImpl) and the other screens on this
+    // view model (AI photo, account, user centre, VIP and character dialogs): their state, the
+    // events they observe and the taps that have no twin above. ----
+
+    /** The page this view model serves, for tracking: "home", "mine". */
+    public ObservableField<String> pageSource = new ObservableField<>("");
+
+    public ObservableField<String> cartoonName = new ObservableField<>("");
+    public ObservableField<String> likeLevel = new ObservableField<>("0");
+    public ObservableField<String> accountName = new ObservableField<>("");
+    public ObservableField<String> nickname = new ObservableField<>("");
+    public ObservableField<String> ageText = new ObservableField<>("");
+    public ObservableField<String> vipButtonText = new ObservableField<>("");
+    public ObservableField<String> vipTipText = new ObservableField<>("");
+    /** Where the VIP dialog was opened from ("aichat", "riddle", ...), passed on with its taps. */
+    public ObservableField<String> vipSource = new ObservableField<>();
+
+    /** The current character's animations, by action type; null when it has none. */
+    public ObservableField<String> clickLottie = new ObservableField<>();
+    public ObservableField<String> openingLottie = new ObservableField<>();
+    public ObservableField<String> silenceLottie = new ObservableField<>();
+    public ObservableField<String> broadcastLottie = new ObservableField<>();
+    public ObservableField<String> sleepLottie = new ObservableField<>();
+    public ObservableField<Boolean> actionLottieVisible = new ObservableField<>(false);
+
+    /** The talk button is held. */
+    public ObservableField<Boolean> isRecording = new ObservableField<>(false);
+    /** Releasing the button sends what was said; false once the finger swiped away to cancel. */
+    public ObservableField<Boolean> sendOnRelease = new ObservableField<>(true);
+    public ObservableField<Boolean> talkReleased = new ObservableField<>(true);
+    public ObservableField<Boolean> isWaitingReply = new ObservableField<>(false);
+    public ObservableField<Boolean> bottomBoxVisible = new ObservableField<>(false);
+    /** The reply bubble is up (set with each reply, cleared when the bubble slides away). */
+    public ObservableField<Boolean> likeEnabled = new ObservableField<>(false);
+    public ObservableField<Boolean> retryVisible = new ObservableField<>(false);
+    public ObservableField<Boolean> searchListVisible = new ObservableField<>(false);
+    public ObservableField<Boolean> searchPanelExpanded = new ObservableField<>(false);
+    public ObservableField<Boolean> isMuted = new ObservableField<>(false);
+    public ObservableField<Boolean> isMissionEnabled = new ObservableField<>(false);
+    public ObservableField<Boolean> missionRewardReady = new ObservableField<>(false);
+    public ObservableField<Boolean> missionStep1Done = new ObservableField<>(false);
+    public ObservableField<Boolean> missionStep2Done = new ObservableField<>(false);
+    public ObservableField<Boolean> missionStep3Done = new ObservableField<>(false);
+    public ObservableField<Boolean> missionStep4Done = new ObservableField<>(false);
+    public ObservableField<Boolean> missionStep5Done = new ObservableField<>(false);
+    public ObservableField<Boolean> micPermissionMissing = new ObservableField<>(false);
+    public ObservableField<Boolean> micPermissionTipVisible = new ObservableField<>(false);
+    public ObservableField<Boolean> cameraPermissionTipVisible = new ObservableField<>(false);
+    public ObservableField<Boolean> storagePermissionTipVisible = new ObservableField<>(false);
+    public ObservableField<Boolean> isVip = new ObservableField<>(false);
+    public ObservableField<Boolean> isLoggedIn = new ObservableField<>(false);
+    /** Synthesis messages are ignored while set. */
+    public ObservableField<Boolean> speechDisabled = new ObservableField<>(false);
+    /** Always true: for the parts of a layout that are always shown. */
+    public ObservableField<Boolean> shown = new ObservableField<>(true);
+
+    /** The AI photo screen: the photo's id, its suggested questions and the expanded content. */
+    public ObservableField<Integer> imageId = new ObservableField<>(0);
+    public ObservableField<Boolean> question1Visible = new ObservableField<>(false);
+    public ObservableField<Boolean> question2Visible = new ObservableField<>(false);
+    public ObservableField<Boolean> question3Visible = new ObservableField<>(false);
+    public ObservableField<Boolean> question4Visible = new ObservableField<>(false);
+    public ObservableField<Boolean> contentExpanded = new ObservableField<>(false);
+    public ObservableField<Boolean> extraVisible = new ObservableField<>(false);
+
+    /** The character went to sleep: the sleep countdown ran out; any countdown restart wakes it. */
+    public boolean isSleeping;
+
+    /** The talk button's text when idle. */
+    public String speakHint = "按住说话";
+
+    /** The reply bubble shows while a reply is on screen. */
+    public ObservableField<Boolean> bubbleVisible = new ObservableField<Boolean>(bottomBoxVisible, likeEnabled) {
+        @Override
+        public Boolean get() {
+            return on(bottomBoxVisible) && on(likeEnabled);
+        }
+    };
+
+    /** Held and not swiped away: releasing now sends. */
+    public ObservableField<Boolean> talkSendEnabled = new ObservableField<Boolean>(isRecording, sendOnRelease) {
+        @Override
+        public Boolean get() {
+            return on(isRecording) && on(sendOnRelease);
+        }
+    };
+
+    /** The search list is folded: its arrow points down to unfold it. */
+    public ObservableField<Boolean> searchArrowDown = new ObservableField<Boolean>(searchPanelExpanded) {
+        @Override
+        public Boolean get() {
+            return !on(searchPanelExpanded);
+        }
+    };
+
+    public SingleLiveEvent aiPhotoEvent;
+    public SingleLiveEvent<Boolean> likePopupEvent;
+    public SingleLiveEvent missionRewardEvent;
+    public SingleLiveEvent<Boolean> searchToggleEvent;
+    public SingleLiveEvent openSettingsEvent;
+    public SingleLiveEvent retryEvent;
+    public SingleLiveEvent pickAvatarEvent;
+    public SingleLiveEvent restPopupEvent;
+
+    private static boolean on(ObservableField<Boolean> field) {
+        return Boolean.TRUE.equals(field.get());
+    }
+
+    public SingleLiveEvent getAiPhotoEvent() {
+        aiPhotoEvent = createLiveData(aiPhotoEvent);
+        return aiPhotoEvent;
+    }
+
+    /** true: the guide to the affection levels; false: the current level in detail. */
+    public SingleLiveEvent<Boolean> getLikePopupEvent() {
+        likePopupEvent = createLiveData(likePopupEvent);
+        return likePopupEvent;
+    }
+
+    public SingleLiveEvent getMissionRewardEvent() {
+        missionRewardEvent = createLiveData(missionRewardEvent);
+        return missionRewardEvent;
+    }
+
+    /** true: unfold the search list; false: fold it. */
+    public SingleLiveEvent<Boolean> getSearchToggleEvent() {
+        searchToggleEvent = createLiveData(searchToggleEvent);
+        return searchToggleEvent;
+    }
+
+    public SingleLiveEvent getOpenSettingsEvent() {
+        openSettingsEvent = createLiveData(openSettingsEvent);
+        return openSettingsEvent;
+    }
+
+    public SingleLiveEvent getRetryEvent() {
+        retryEvent = createLiveData(retryEvent);
+        return retryEvent;
+    }
+
+    public SingleLiveEvent getPickAvatarLiveData() {
+        pickAvatarEvent = createLiveData(pickAvatarEvent);
+        return pickAvatarEvent;
+    }
+
+    public SingleLiveEvent getShowRestPopupLiveData() {
+        restPopupEvent = createLiveData(restPopupEvent);
+        return restPopupEvent;
+    }
+
+    /** The camera button: the screen checks the character and the permissions. */
+    public void onCameraClick() {
+        if (FastClickUtil.isFastClick()) return;
+        getAiPhotoEvent().call();
+    }
+
+    /** The affection level: its guide while the child has no affection yet, else the detail. */
+    public void onLikeLevelClick() {
+        if (FastClickUtil.isFastClick()) return;
+        ChatLike like = likeInfoEvent().getValue();
+        getLikePopupEvent().setValue(like == null || like.getTrust_value() == 0);
+    }
+
+    public void onMissionClick() {
+        if (FastClickUtil.isFastClick()) return;
+        getMissionRewardEvent().call();
+    }
+
+    public void onSearchToggleClick() {
+        if (FastClickUtil.isFastClick()) return;
+        getSearchToggleEvent().setValue(!on(searchPanelExpanded));
+    }
+
+    public void onSearchCloseClick() {
+        if (FastClickUtil.isFastClick()) return;
+        searchListVisible.set(false);
+    }
+
+    public void onRetryClick() {
+        if (FastClickUtil.isFastClick()) return;
+        getRetryEvent().call();
+    }
+
+    /** A new avatar is picked only by a logged-in user; others are asked to log in. */
+    public void onAvatarClick() {
+        if (FastClickUtil.isFastClick()) return;
+        if (User.isLogin()) {
+            getPickAvatarLiveData().call();
+        } else {
+            RouteNavigator.navigateToLoginDialog(false, "account");
+        }
+    }
+
+    public void onRestClick() {
+        if (FastClickUtil.isFastClick()) return;
+        getShowRestPopupLiveData().call();
+    }
+
+    public void onSecondaryButtonClick() {
+        if (FastClickUtil.isFastClick()) return;
+        contentExpanded.set(!on(contentExpanded));
+    }
+
+    /** The like level of the current character; nothing without one. */
+    public void requestLikeInfo() {
+        if (currentCartoon.get() != null) {
+            loadAiLikeInfo(currentCartoon.get().id);
+        }
+    }
+
+    /**
+     * A chat that counts for the daily mission: its steps light up at once, and the next mission
+     * request brings the server's count.
+     */
+    public void reportMissionChat(int cartoonId) {
+        ChatLike mission = todayMissionData().getValue();
+        if (mission == null || mission.getIs_finished() == 1) {
+            return;
+        }
+        mission.setCompleted_times(mission.getCompleted_times() + 1);
+        todayMissionData().setValue(mission);
+    }
+
+    /** A new question: the hints belonged to the last exchange. */
+    public void resetChatState() {
+        hasHint.set(false);
+        updateHintVisible();
+    }
+
+    /**
+     * Brings what the bindings show in line with the state: the mission entry and its reward mark
+     * follow the mission last loaded, retry shows while no character list could be had.
+     */
+    public void refreshUiState() {
+        ChatLike mission = todayMissionData().getValue();
+        isMissionEnabled.set(mission != null);
+        missionRewardReady.set(mission != null && mission.getIs_finished() == 1 && mission.getReward_claimed() == 0);
+        retryVisible.set(roleList.get() == null);
+        bubbleVisible.notifyChange();
+        talkSendEnabled.notifyChange();
+        searchArrowDown.notifyChange();
     }
 }

@@ -89,7 +89,7 @@ public class AboutActivity extends BaseMvvmActivity<ActivityAboutBinding, MainVi
 
     @Override
     public void initViewObservable() {
-        mViewModel.getAppInfoEvent().observe(this, new Observer<Boolean>() {
+        mViewModel.tapLimitEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 // The popup is shown on every emission, whatever the Boolean value.

@@ -44,8 +44,8 @@ public class AccountActivity extends BaseMvvmActivity<ActivityAccountBinding, Ma
         addLayoutListener();
         // The loading indicator is hidden only when userInfoEvent emits.
         showLoading(true);
-        mViewModel.refreshUserInfo(0);
-        mViewModel.refreshVipInfo();
+        mViewModel.loadUserInfo(0);
+        mViewModel.loadBindPhone();
     }
 
     private void addLayoutListener() {
@@ -74,7 +74,7 @@ public class AccountActivity extends BaseMvvmActivity<ActivityAccountBinding, Ma
 
     @Override
     public void initViewObservable() {
-        mViewModel.getUserInfoEvent().observe(this, new Observer<Boolean>() {
+        mViewModel.reloadEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 showLoading(false);
@@ -103,7 +103,7 @@ public class AccountActivity extends BaseMvvmActivity<ActivityAccountBinding, Ma
             finishActivity();
         }
         if (event.getCode() == 52) {
-            mViewModel.refreshVipInfo();
+            mViewModel.loadBindPhone();
         }
     }
 
@@ -117,7 +117,7 @@ public class AccountActivity extends BaseMvvmActivity<ActivityAccountBinding, Ma
         // When not logged in, userId keeps its previous value.
         if (User.isLogin()) {
             User user = User.getCurrent();
-            mViewModel.userId.set(user.getUser_id());
+            mViewModel.accountName.set(user.getUser_id());
         }
     }
 

@@ -170,7 +170,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
               playLottieType(0);
             }
           } else {
-            ((MainViewModel) mViewModel).showAiLottie.set(Boolean.FALSE);
+            ((MainViewModel) mViewModel).actionLottieVisible.set(Boolean.FALSE);
           }
         }
       }
@@ -227,7 +227,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     soundId = soundPool.load(this, R.raw.libai_tap, 1);
 
 
-    mViewModel.loadInitialData();
+    mViewModel.loadAppConfig();
     ImageLoader.loadRoundedCorners(this, uri, DensityUtil.dp2px(10.0F), true, mBinding.photoImage);
     mBinding.introLottie.setVisibility(View.VISIBLE);
     mBinding.introLottie.playAnimation();
@@ -280,7 +280,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
   public final void handleSwipe(MotionEvent event) {
     // isTouchReleased is true until onTalkStart clears it, so moves after a rejected ACTION_DOWN
     // (no network, login needed, no permission) never change the send flag.
-    if (((MainViewModel) mViewModel).isTouchReleased.get()) {
+    if (((MainViewModel) mViewModel).talkReleased.get()) {
 
       return;
     }
@@ -302,38 +302,38 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
         // Each branch returns when the flag already has the target value, so the observable is
         // only set when the value actually flips.
-        if (!((MainViewModel) mViewModel).isSendArea.get())
+        if (!((MainViewModel) mViewModel).sendOnRelease.get())
           return;
-        ((MainViewModel) mViewModel).isSendArea.set(false);
+        ((MainViewModel) mViewModel).sendOnRelease.set(false);
       } else {
-        if (((MainViewModel) mViewModel).isSendArea.get())
+        if (((MainViewModel) mViewModel).sendOnRelease.get())
           return;
-        ((MainViewModel) mViewModel).isSendArea.set(true);
+        ((MainViewModel) mViewModel).sendOnRelease.set(true);
       }
       return;
     } else if (moveX < 0 && moveY > 0) {
 
       if (positiveX > 150) {
 
-        if (!((MainViewModel) mViewModel).isSendArea.get())
+        if (!((MainViewModel) mViewModel).sendOnRelease.get())
           return;
-        ((MainViewModel) mViewModel).isSendArea.set(false);
+        ((MainViewModel) mViewModel).sendOnRelease.set(false);
       } else {
-        if (((MainViewModel) mViewModel).isSendArea.get())
+        if (((MainViewModel) mViewModel).sendOnRelease.get())
           return;
-        ((MainViewModel) mViewModel).isSendArea.set(true);
+        ((MainViewModel) mViewModel).sendOnRelease.set(true);
       }
       return;
     } else if (moveY < 0 && moveX > 0) {
       if (positiveY > 150) {
 
-        if (!((MainViewModel) mViewModel).isSendArea.get())
+        if (!((MainViewModel) mViewModel).sendOnRelease.get())
           return;
-        ((MainViewModel) mViewModel).isSendArea.set(false);
+        ((MainViewModel) mViewModel).sendOnRelease.set(false);
       } else {
-        if (((MainViewModel) mViewModel).isSendArea.get())
+        if (((MainViewModel) mViewModel).sendOnRelease.get())
           return;
-        ((MainViewModel) mViewModel).isSendArea.set(true);
+        ((MainViewModel) mViewModel).sendOnRelease.set(true);
       }
       return;
     }
@@ -345,14 +345,14 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
    * while it is true, and the final recognition result arrives after this point.
    */
   public final void onTouchRelease() {
-    ((MainViewModel) mViewModel).isTouchReleased.set(true);
+    ((MainViewModel) mViewModel).talkReleased.set(true);
     ((MainViewModel) mViewModel).isRecording.set(false);
     mBinding.recordingLayout.setVisibility(View.GONE);
 
     // The current send flag tells the helper whether the recording should be recognized and sent
     // or thrown away.
     if (ttsHelper != null)
-      ttsHelper.stopRecording(((MainViewModel) mViewModel).isSendArea.get());
+      ttsHelper.stopRecording(((MainViewModel) mViewModel).sendOnRelease.get());
 
   }
 
@@ -399,7 +399,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       // The explanation tip is shown unless the stored state says the permission was denied for
       // good.
       if (!AppPrefs.isMicDeniedForever()) {
-        ((MainViewModel) mViewModel).showPermissionTip.set(true);
+        ((MainViewModel) mViewModel).micPermissionTipVisible.set(true);
       }
       rxPermissions.request(Manifest.permission.RECORD_AUDIO)
         .subscribe((PermissionResult permission) -> onMicPermissionResult(permission));
@@ -412,10 +412,10 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
    */
   public final void onTalkStart() {
     ((MainViewModel) mViewModel).isRecording.set(true);
-    ((MainViewModel) mViewModel).isSendArea.set(true);
-    ((MainViewModel) mViewModel).isTouchReleased.set(false);
+    ((MainViewModel) mViewModel).sendOnRelease.set(true);
+    ((MainViewModel) mViewModel).talkReleased.set(false);
     mBinding.recordingLayout.setVisibility(View.VISIBLE);
-    if (((MainViewModel) mViewModel).isSpeaking.get()) {
+    if (((MainViewModel) mViewModel).recording.get()) {
       stopAnimation();
     }
     if (vibrator != null)
@@ -423,8 +423,8 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     AttributionSdk.getAttributionManger().trackOnce("key_action");
     TrackSdk.onEvent("ai_talk", "ai_user_talk_click", "aiphoto");
     AnalyticsEvents.trackTalkClick("aiphoto");
-    mViewModel.stopSleepTimer();
-    mViewModel.stopIdleTimer();
+    mViewModel.disposeCountdown();
+    mViewModel.disposeLoopTimer();
   }
 
   @Override
@@ -439,13 +439,13 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
   @Override
   public void initViewObservable() {
-    ((MainViewModel) mViewModel).getLoadingDoneEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).reloadEvent().observe(this, e -> {
       showLoading(false);
-      ((MainViewModel) mViewModel).loadCartoonList();
+      ((MainViewModel) mViewModel).loadRoleList();
       refreshVipState();
     });
-    ((MainViewModel) mViewModel).getCartoonListEvent().observe(this, e -> selectCartoon());
-    ((MainViewModel) mViewModel).getChatResultEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).roleListEvent().observe(this, e -> selectCartoon());
+    ((MainViewModel) mViewModel).chatResultEvent().observe(this, e -> {
       // A null result only clears the pending continuation, and welcome messages are not shown
       // here at all.
       if (e == null) {
@@ -461,9 +461,9 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         lengthLimited = true;
       } else
         lengthLimited = false;
-      ((MainViewModel) mViewModel).chatContent.set(e.content);
-      mBinding.subtitleText.setContent(((MainViewModel) mViewModel).chatContent.get());
-      ((MainViewModel) mViewModel).saveMessage(((MainViewModel) mViewModel).currentCartoon.get().id, e.role, e.content, e.scene_type);
+      ((MainViewModel) mViewModel).inputContent.set(e.content);
+      mBinding.subtitleText.setContent(((MainViewModel) mViewModel).inputContent.get());
+      ((MainViewModel) mViewModel).saveChatMessage(((MainViewModel) mViewModel).currentCartoon.get().id, e.role, e.content, e.scene_type);
       clearLoadingFlag();
       showQuestions(e);
       // While recording, the reply is still shown and saved, but its audio is neither uploaded nor
@@ -484,16 +484,16 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       } else {
         lengthLimited = false;
       }
-      ((MainViewModel) mViewModel).showChatContent.set(true);
-      ((MainViewModel) mViewModel).subtitleVisible.set(true);
-      ((MainViewModel) mViewModel).refreshUi();
+      ((MainViewModel) mViewModel).bottomBoxVisible.set(true);
+      ((MainViewModel) mViewModel).likeEnabled.set(true);
+      ((MainViewModel) mViewModel).refreshUiState();
     });
 
-    ((MainViewModel) mViewModel).getReplayEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).voiceInputEvent().observe(this, e -> {
       // true replays the current content, and false stops playback and the speaking animation.
       if (e) {
         onInputPrefilled();
-        mBinding.subtitleText.setContent(((MainViewModel) mViewModel).chatContent.get());
+        mBinding.subtitleText.setContent(((MainViewModel) mViewModel).inputContent.get());
       } else {
         stopTts();
         stopAnimation();
@@ -505,27 +505,27 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       intent.setData(Uri.fromParts("package", "com.lorvevia.ddtx", null));
       startActivity(intent);
     });
-    ((MainViewModel) mViewModel).getNetworkRetryEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).getRetryEvent().observe(this, e -> {
       if (ApiUtils.isNetworkConnected(this))
-        ((MainViewModel) mViewModel).loadData(0);
+        ((MainViewModel) mViewModel).loadUserInfo(0);
     });
 
-    ((MainViewModel) mViewModel).getConfigEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).appConfigEvent().observe(this, e -> {
       if (e != null) {
         if (applyConfig(e))
           return;
-        ((MainViewModel) mViewModel).loadData(0);
+        ((MainViewModel) mViewModel).loadUserInfo(0);
 
       } else {
-        ((MainViewModel) mViewModel).loadData(0);
+        ((MainViewModel) mViewModel).loadUserInfo(0);
       }
     });
-    ((MainViewModel) mViewModel).getSubtitleScrollEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).countdownFinishEvent().observe(this, e -> {
       // The subtitle slides up 200 px over 350 ms and is then hidden. This is skipped while the
       // content is expanded or loading, or while the helper is muted. Muting is checked again when
       // the slide ends.
       if (!((MainViewModel) mViewModel).contentExpanded.get()) {
-        if (((MainViewModel) mViewModel).isLoading.get()) {
+        if (((MainViewModel) mViewModel).isWaitingReply.get()) {
           return;
         }
         if (ttsHelper != null && ttsHelper.isMuted())
@@ -541,8 +541,8 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
           public void onAnimationEnd(Animator animation) {
             if (ttsHelper != null && ttsHelper.isMuted())
               return;
-            ((MainViewModel) mViewModel).subtitleVisible.set(false);
-            ((MainViewModel) mViewModel).refreshUi();
+            ((MainViewModel) mViewModel).likeEnabled.set(false);
+            ((MainViewModel) mViewModel).refreshUiState();
             // The offset is reset 150 ms after hiding, so the next subtitle appears at its normal
             // position.
             new Handler().postDelayed(new Runnable() {
@@ -566,18 +566,18 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
     });
 
-    ((MainViewModel) mViewModel).getAvatarClickEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).ipClickEvent().observe(this, e -> {
       // A tap plays the tap sound, stops speech and its animation, then plays the click animation.
       if (vibrator != null)
         vibrator.vibrate(100);
       streamId = soundPool.play(soundId, 1, 1, 1, 0, 1f);
-      if (((MainViewModel) mViewModel).isSpeaking.get()) {
+      if (((MainViewModel) mViewModel).recording.get()) {
         stopAnimation();
       }
       stopTts();
       playLottieType(2);
     });
-    ((MainViewModel) mViewModel).getSleepEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).countdownEvent().observe(this, e -> {
 
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).sleepLottie.get())) {
         playLottieType(4);
@@ -589,7 +589,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
     });
 
-    ((MainViewModel) mViewModel).getPhotoEntranceEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).getAiPhotoEvent().observe(this, e -> {
       if (((MainViewModel) mViewModel).currentCartoon.get() != null) {
         TrackSdk.onEvent("aiphoto", "aiphoto_entrance_click", "aiphoto");
         if (!rxPermissions.isGranted(Manifest.permission.CAMERA)) {
@@ -608,7 +608,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         }
       }
     });
-    ((MainViewModel) mViewModel).getPhotoChatResultEvent().observe(this, e -> {
+    ((MainViewModel) mViewModel).topicEvent().observe(this, e -> {
       // Same flow as the plain chat result, but it also stores the image id for follow-up
       // messages. A null result clears that id to 0.
       if (e != null) {
@@ -617,9 +617,9 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         } else
           lengthLimited = false;
         ((MainViewModel) mViewModel).imageId.set(e.image_id);
-        ((MainViewModel) mViewModel).chatContent.set(e.content);
-        mBinding.subtitleText.setContent(((MainViewModel) mViewModel).chatContent.get());
-        ((MainViewModel) mViewModel).saveMessage(((MainViewModel) mViewModel).currentCartoon.get().id, e.role, e.content, e.scene_type);
+        ((MainViewModel) mViewModel).inputContent.set(e.content);
+        mBinding.subtitleText.setContent(((MainViewModel) mViewModel).inputContent.get());
+        ((MainViewModel) mViewModel).saveChatMessage(((MainViewModel) mViewModel).currentCartoon.get().id, e.role, e.content, e.scene_type);
         clearLoadingFlag();
         showQuestions(e);
 
@@ -634,35 +634,35 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         } else {
           lengthLimited = false;
         }
-        ((MainViewModel) mViewModel).showChatContent.set(true);
-        ((MainViewModel) mViewModel).subtitleVisible.set(true);
-        ((MainViewModel) mViewModel).refreshUi();
+        ((MainViewModel) mViewModel).bottomBoxVisible.set(true);
+        ((MainViewModel) mViewModel).likeEnabled.set(true);
+        ((MainViewModel) mViewModel).refreshUiState();
       } else {
 
 
         ((MainViewModel) mViewModel).imageId.set(0);
       }
     });
-    ((MainViewModel) mViewModel).getQuestionClickEvent().observe(this, e -> {
-      ((MainViewModel) mViewModel).stopSubtitleTimer();
+    ((MainViewModel) mViewModel).optionEvent().observe(this, e -> {
+      ((MainViewModel) mViewModel).disposeChatTimer();
       // A click on a slot that is currently hidden is ignored, so text left over from an earlier
       // reply is not sent.
       if (e == 1) {
         if (!((MainViewModel) mViewModel).question1Visible.get())
           return;
-        sendTextMessage(((MainViewModel) mViewModel).question1.get());
+        sendTextMessage(((MainViewModel) mViewModel).option1Text.get());
       } else if (e == 2) {
         if (!((MainViewModel) mViewModel).question2Visible.get())
           return;
-        sendTextMessage(((MainViewModel) mViewModel).question2.get());
+        sendTextMessage(((MainViewModel) mViewModel).option2Text.get());
       } else if (e == 3) {
         if (!((MainViewModel) mViewModel).question3Visible.get())
           return;
-        sendTextMessage(((MainViewModel) mViewModel).question3.get());
+        sendTextMessage(((MainViewModel) mViewModel).option3Text.get());
       } else if (e == 4) {
         if (!((MainViewModel) mViewModel).question4Visible.get())
           return;
-        sendTextMessage(((MainViewModel) mViewModel).question4.get());
+        sendTextMessage(((MainViewModel) mViewModel).option4Text.get());
       }
     });
   }
@@ -672,7 +672,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     if (!TextUtils.isEmpty(((MainViewModel) mViewModel).silenceLottie.get())) {
       playLottieType(0);
     } else {
-      ((MainViewModel) mViewModel).showAiLottie.set(Boolean.FALSE);
+      ((MainViewModel) mViewModel).actionLottieVisible.set(Boolean.FALSE);
     }
   }
 
@@ -688,7 +688,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       return;
     }
     resetChatState();
-    ((MainViewModel) mViewModel).sendPhotoChat(((MainViewModel) mViewModel).currentCartoon.get().id, imagePath, sessionId);
+    ((MainViewModel) mViewModel).uploadPhoto(((MainViewModel) mViewModel).currentCartoon.get().id, imagePath, sessionId);
   }
 
   /**
@@ -699,31 +699,31 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
   public final void showQuestions(ChatResult e) {
     if (e.question != null && e.question.length > 0) {
       if (e.question.length == 1) {
-        ((MainViewModel) mViewModel).question1.set(e.question[0]);
+        ((MainViewModel) mViewModel).option1Text.set(e.question[0]);
         ((MainViewModel) mViewModel).question1Visible.set(true);
         ((MainViewModel) mViewModel).question2Visible.set(false);
         ((MainViewModel) mViewModel).question3Visible.set(false);
         ((MainViewModel) mViewModel).question4Visible.set(false);
       } else if (e.question.length == 2) {
-        ((MainViewModel) mViewModel).question1.set(e.question[0]);
-        ((MainViewModel) mViewModel).question2.set(e.question[1]);
+        ((MainViewModel) mViewModel).option1Text.set(e.question[0]);
+        ((MainViewModel) mViewModel).option2Text.set(e.question[1]);
         ((MainViewModel) mViewModel).question1Visible.set(true);
         ((MainViewModel) mViewModel).question2Visible.set(true);
         ((MainViewModel) mViewModel).question3Visible.set(false);
         ((MainViewModel) mViewModel).question4Visible.set(false);
       } else if (e.question.length == 3) {
-        ((MainViewModel) mViewModel).question1.set(e.question[0]);
-        ((MainViewModel) mViewModel).question2.set(e.question[1]);
-        ((MainViewModel) mViewModel).question3.set(e.question[2]);
+        ((MainViewModel) mViewModel).option1Text.set(e.question[0]);
+        ((MainViewModel) mViewModel).option2Text.set(e.question[1]);
+        ((MainViewModel) mViewModel).option3Text.set(e.question[2]);
         ((MainViewModel) mViewModel).question1Visible.set(true);
         ((MainViewModel) mViewModel).question2Visible.set(true);
         ((MainViewModel) mViewModel).question3Visible.set(true);
         ((MainViewModel) mViewModel).question4Visible.set(false);
       } else {
-        ((MainViewModel) mViewModel).question1.set(e.question[0]);
-        ((MainViewModel) mViewModel).question2.set(e.question[1]);
-        ((MainViewModel) mViewModel).question3.set(e.question[2]);
-        ((MainViewModel) mViewModel).question4.set(e.question[3]);
+        ((MainViewModel) mViewModel).option1Text.set(e.question[0]);
+        ((MainViewModel) mViewModel).option2Text.set(e.question[1]);
+        ((MainViewModel) mViewModel).option3Text.set(e.question[2]);
+        ((MainViewModel) mViewModel).option4Text.set(e.question[3]);
         ((MainViewModel) mViewModel).question1Visible.set(true);
         ((MainViewModel) mViewModel).question2Visible.set(true);
         ((MainViewModel) mViewModel).question3Visible.set(true);
@@ -756,20 +756,20 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
    * new request is sent.
    */
   public final void resetChatState() {
-    ((MainViewModel) mViewModel).stopSubtitleTimer();
-    ((MainViewModel) mViewModel).chatContent.set("");
-    ((MainViewModel) mViewModel).showChatContent.set(true);
-    ((MainViewModel) mViewModel).isLoading.set(true);
+    ((MainViewModel) mViewModel).disposeChatTimer();
+    ((MainViewModel) mViewModel).inputContent.set("");
+    ((MainViewModel) mViewModel).bottomBoxVisible.set(true);
+    ((MainViewModel) mViewModel).isWaitingReply.set(true);
     ((MainViewModel) mViewModel).extraVisible.set(false);
     ((MainViewModel) mViewModel).contentExpanded.set(false);
-    ((MainViewModel) mViewModel).subtitleVisible.set(true);
+    ((MainViewModel) mViewModel).likeEnabled.set(true);
     ((MainViewModel) mViewModel).question1Visible.set(false);
     ((MainViewModel) mViewModel).question2Visible.set(false);
     ((MainViewModel) mViewModel).question3Visible.set(false);
     ((MainViewModel) mViewModel).question4Visible.set(false);
-    ((MainViewModel) mViewModel).clearMessages();
+    ((MainViewModel) mViewModel).resetChatState();
 
-    ((MainViewModel) mViewModel).refreshUi();
+    ((MainViewModel) mViewModel).refreshUiState();
   }
 
   @Override
@@ -835,7 +835,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       resetChatState();
     }
     if (((MainViewModel) mViewModel).currentCartoon.get() == null) return;
-    ((MainViewModel) mViewModel).sendChat(((MainViewModel) mViewModel).currentCartoon.get().id, sessionId, ((MainViewModel) mViewModel).imageId.get(), chatMessages, TextUtils.isEmpty(audioPath) ? "" : audioPath);
+    ((MainViewModel) mViewModel).aiChatPhotoRequest(((MainViewModel) mViewModel).currentCartoon.get().id, sessionId, ((MainViewModel) mViewModel).imageId.get(), chatMessages, TextUtils.isEmpty(audioPath) ? "" : audioPath);
 
 
   }
@@ -850,12 +850,12 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       if (micEventPending) {
         TrackSdk.onEvent("app", "permission.result", "microphone");
       }
-      ((MainViewModel) mViewModel).showNoPermission.set(false);
-      ((MainViewModel) mViewModel).showPermissionTip.set(false);
+      ((MainViewModel) mViewModel).micPermissionMissing.set(false);
+      ((MainViewModel) mViewModel).micPermissionTipVisible.set(false);
     } else {
-      ((MainViewModel) mViewModel).showNoPermission.set(true);
+      ((MainViewModel) mViewModel).micPermissionMissing.set(true);
     }
-    ((MainViewModel) mViewModel).refreshUi();
+    ((MainViewModel) mViewModel).refreshUiState();
     micEventPending = false;
   }
 
@@ -874,19 +874,19 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     }
     if (event.getCode() == 3 && ((boolean) event.getData())) {
       showLoading(true);
-      mViewModel.loadData(0);
+      mViewModel.loadUserInfo(0);
     }
     if (event.getCode() == 9) {
       refreshVipState();
     }
     if (event.getCode() == 16) {
-      mViewModel.loadData(0);
+      mViewModel.loadUserInfo(0);
     }
     if (event.getCode() == 17) {
       // The muted flag is true only when the music stream volume is 0.
       int volume = VolumeUtils.getVolume(AudioManager.STREAM_MUSIC);
-      ((MainViewModel) mViewModel).isVolumeMuted.set(volume == 0);
-      ((MainViewModel) mViewModel).refreshUi();
+      ((MainViewModel) mViewModel).isMuted.set(volume == 0);
+      ((MainViewModel) mViewModel).refreshUiState();
     }
     if (event.getCode() == 48) {
 
@@ -894,7 +894,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       if (ttsHelper != null && ttsHelper.isEngineReady()) {
         stopTts();
       }
-      if (((MainViewModel) mViewModel).isSpeaking.get()) {
+      if (((MainViewModel) mViewModel).recording.get()) {
         stopAnimation();
       }
     }
@@ -906,7 +906,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
     }
     if (event.getCode() == 54) {
-      mViewModel.loadData(0);
+      mViewModel.loadUserInfo(0);
     }
 
   }
@@ -918,10 +918,10 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
       User user = User.getCurrent();
       ((MainViewModel) mViewModel).isVip.set(user.isVip());
-      ((MainViewModel) mViewModel).isLogin.set(true);
+      ((MainViewModel) mViewModel).isLoggedIn.set(true);
     } else {
       ((MainViewModel) mViewModel).isVip.set(false);
-      ((MainViewModel) mViewModel).isLogin.set(false);
+      ((MainViewModel) mViewModel).isLoggedIn.set(false);
     }
   }
 
@@ -936,7 +936,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     checkMicPermission();
     TrackSdk.onEvent("app", "home_show");
     AnalyticsEvents.trackHomePageShow();
-    mViewModel.startSleepTimer();
+    mViewModel.startCountdown();
 
   }
 
@@ -964,14 +964,14 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       return;
     }
 
-    if (((MainViewModel) mViewModel).isLoading.get()) {
+    if (((MainViewModel) mViewModel).isWaitingReply.get()) {
       return;
     }
 
-    if (!TextUtils.isEmpty(((MainViewModel) mViewModel).chatContent.get())) {
+    if (!TextUtils.isEmpty(((MainViewModel) mViewModel).inputContent.get())) {
       stopTts();
-      speakText(((MainViewModel) mViewModel).chatContent.get());
-      ((MainViewModel) mViewModel).isSpeaking.set(true);
+      speakText(((MainViewModel) mViewModel).inputContent.get());
+      ((MainViewModel) mViewModel).recording.set(true);
       mBinding.speakingLottie.playAnimation();
     }
   }
@@ -1002,12 +1002,12 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     if (ttsHelper != null && ttsHelper.isEngineReady()) {
       stopTts();
     }
-    if (((MainViewModel) mViewModel).isSpeaking.get()) {
+    if (((MainViewModel) mViewModel).recording.get()) {
       stopAnimation();
     }
-    mViewModel.stopSleepTimer();
-    mViewModel.stopSubtitleTimer();
-    mViewModel.stopIdleTimer();
+    mViewModel.disposeCountdown();
+    mViewModel.disposeChatTimer();
+    mViewModel.disposeLoopTimer();
     // Click, opening and broadcast animations fall back to silence when the page is paused.
     // Silence and sleep stay as they are.
     if (aiLottieType == 1 || aiLottieType == 2 || aiLottieType == 3) {
@@ -1016,7 +1016,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
   }
 
   public final void stopAnimation() {
-    ((MainViewModel) mViewModel).isSpeaking.set(false);
+    ((MainViewModel) mViewModel).recording.set(false);
     mBinding.speakingLottie.pauseAnimation();
   }
 
@@ -1102,7 +1102,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         mBinding.aiLottie.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).silenceLottie.get());
         mBinding.aiLottie.playAnimation();
-        ((MainViewModel) mViewModel).showAiLottie.set(true);
+        ((MainViewModel) mViewModel).actionLottieVisible.set(true);
       }
 
     } else if (type == 1) {//开场白
@@ -1120,7 +1120,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
               mBinding.aiLottie.setRepeatCount(0);
               mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).openingLottie.get());
               mBinding.aiLottie.playAnimation();
-              ((MainViewModel) mViewModel).showAiLottie.set(true);
+              ((MainViewModel) mViewModel).actionLottieVisible.set(true);
             }
           }, 1900);
         } else {
@@ -1132,7 +1132,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
           mBinding.aiLottie.setRepeatCount(0);
           mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).openingLottie.get());
           mBinding.aiLottie.playAnimation();
-          ((MainViewModel) mViewModel).showAiLottie.set(true);
+          ((MainViewModel) mViewModel).actionLottieVisible.set(true);
         }
       }
     } else if (type == 2) { //点击
@@ -1152,7 +1152,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         }
 
         mBinding.aiLottie.playAnimation();
-        ((MainViewModel) mViewModel).showAiLottie.set(true);
+        ((MainViewModel) mViewModel).actionLottieVisible.set(true);
       }
     } else if (type == 3) { //广播
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).broadcastLottie.get())) {
@@ -1164,7 +1164,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         mBinding.aiLottie.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).broadcastLottie.get());
         mBinding.aiLottie.playAnimation();
-        ((MainViewModel) mViewModel).showAiLottie.set(true);
+        ((MainViewModel) mViewModel).actionLottieVisible.set(true);
       }
     } else if (type == 4) { //休眠
       if (!TextUtils.isEmpty(((MainViewModel) mViewModel).sleepLottie.get())) {
@@ -1176,7 +1176,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         mBinding.aiLottie.setRepeatCount(LottieDrawable.INFINITE);
         mBinding.aiLottie.setAnimationFromUrl(((MainViewModel) mViewModel).sleepLottie.get());
         mBinding.aiLottie.playAnimation();
-        ((MainViewModel) mViewModel).showAiLottie.set(true);
+        ((MainViewModel) mViewModel).actionLottieVisible.set(true);
       }
     }
 
@@ -1261,7 +1261,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
               // If the speaking animation was running, this completion only stops it, and any
               // pending continuation is dropped. Otherwise a reply cut off by length gets an
               // automatic "继续" request to fetch the rest.
-              if ((boolean) ((MainViewModel) mViewModel).isSpeaking.get()) {
+              if ((boolean) ((MainViewModel) mViewModel).recording.get()) {
                 stopAnimation();
 
                 lengthLimited = false;
@@ -1273,8 +1273,8 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
                 ttsHelper.setMuted(false);
               playSilenceLottie();
 
-              ((MainViewModel) mViewModel).startSubtitleTimer();
-              ((MainViewModel) mViewModel).startSleepTimer();
+              ((MainViewModel) mViewModel).startChatCountdown();
+              ((MainViewModel) mViewModel).startCountdown();
 
             }
           });
@@ -1297,8 +1297,8 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
                   }
                 }
 
-                ((MainViewModel) mViewModel).stopSubtitleTimer();
-                ((MainViewModel) mViewModel).stopIdleTimer();
+                ((MainViewModel) mViewModel).disposeChatTimer();
+                ((MainViewModel) mViewModel).disposeLoopTimer();
               }
             }
           });
@@ -1314,8 +1314,8 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
                 ttsHelper.setMuted(false);
               lengthLimited = false;
               playSilenceLottie();
-              ((MainViewModel) mViewModel).startSubtitleTimer();
-              ((MainViewModel) mViewModel).startSleepTimer();
+              ((MainViewModel) mViewModel).startChatCountdown();
+              ((MainViewModel) mViewModel).startCountdown();
 
             }
           });
@@ -1348,8 +1348,8 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       case 1002:
         AiLog.debug("dev_log_ai", "asr:Callback: 引擎关闭: data: " + result);
         // The subtitle timer is restarted only if a subtitle is currently visible.
-        if ((boolean) ((MainViewModel) mViewModel).subtitleVisible.get()) {
-          mViewModel.startSubtitleTimer();
+        if ((boolean) ((MainViewModel) mViewModel).likeEnabled.get()) {
+          mViewModel.startChatCountdown();
         }
         break;
 
@@ -1438,15 +1438,15 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
 
     if (e.getSubtitles_disappear_time() != 0) {
-      ((MainViewModel) mViewModel).subtitleDisappearTime = e.getSubtitles_disappear_time();
+      ((MainViewModel) mViewModel).chatCountdownSeconds = e.getSubtitles_disappear_time();
     } else {
-      ((MainViewModel) mViewModel).subtitleDisappearTime = 0;
+      ((MainViewModel) mViewModel).chatCountdownSeconds = 0;
     }
 
     if (e.getIp_sleep_time() != 0) {
-      ((MainViewModel) mViewModel).ipSleepTime = e.getIp_sleep_time();
+      ((MainViewModel) mViewModel).countdownSeconds = e.getIp_sleep_time();
     } else {
-      ((MainViewModel) mViewModel).ipSleepTime = 0;
+      ((MainViewModel) mViewModel).countdownSeconds = 0;
     }
 
     return false;
@@ -1457,13 +1457,13 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     // The stored id only wins when that cartoon has status 1. Otherwise the first entry with
     // selected "1" and status 1 is chosen and stored. A currentCartoon that is already set is kept
     // when neither loop finds a match.
-    if (((MainViewModel) mViewModel).cartoonList.get() == null)
+    if (((MainViewModel) mViewModel).roleList.get() == null)
       return;
     int id = AppPrefs.getSelectedCartoonId();
     if (id != -1) {
-      for (int i = 0; i < ((MainViewModel) mViewModel).cartoonList.get().size(); i++) {
-        if (((MainViewModel) mViewModel).cartoonList.get().get(i).id == id && ((MainViewModel) mViewModel).cartoonList.get().get(i).status == 1) {
-          ((MainViewModel) mViewModel).currentCartoon.set(((MainViewModel) mViewModel).cartoonList.get().get(i));
+      for (int i = 0; i < ((MainViewModel) mViewModel).roleList.get().size(); i++) {
+        if (((MainViewModel) mViewModel).roleList.get().get(i).id == id && ((MainViewModel) mViewModel).roleList.get().get(i).status == 1) {
+          ((MainViewModel) mViewModel).currentCartoon.set(((MainViewModel) mViewModel).roleList.get().get(i));
           break;
         }
       }
@@ -1471,10 +1471,10 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
     if (((MainViewModel) mViewModel).currentCartoon.get() == null) {
 
-      for (int i = 0; i < ((MainViewModel) mViewModel).cartoonList.get().size(); i++) {
-        if (((MainViewModel) mViewModel).cartoonList.get().get(i).getSelected().equals("1") && ((MainViewModel) mViewModel).cartoonList.get().get(i).status == 1) {
-          ((MainViewModel) mViewModel).currentCartoon.set(((MainViewModel) mViewModel).cartoonList.get().get(i));
-          AppPrefs.setSelectedCartoonId(((MainViewModel) mViewModel).cartoonList.get().get(i).id);
+      for (int i = 0; i < ((MainViewModel) mViewModel).roleList.get().size(); i++) {
+        if (((MainViewModel) mViewModel).roleList.get().get(i).getSelected().equals("1") && ((MainViewModel) mViewModel).roleList.get().get(i).status == 1) {
+          ((MainViewModel) mViewModel).currentCartoon.set(((MainViewModel) mViewModel).roleList.get().get(i));
+          AppPrefs.setSelectedCartoonId(((MainViewModel) mViewModel).roleList.get().get(i).id);
           break;
         }
       }
@@ -1493,7 +1493,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     if (((MainViewModel) mViewModel).currentCartoon.get().action_lotties != null && ((MainViewModel) mViewModel).currentCartoon.get().action_lotties.size() > 0) {
       loadActionLotties(((MainViewModel) mViewModel).currentCartoon.get().action_lotties, false);
     } else {
-      ((MainViewModel) mViewModel).showAiLottie.set(false);
+      ((MainViewModel) mViewModel).actionLottieVisible.set(false);
     }
 
     if (!TextUtils.isEmpty(((MainViewModel) mViewModel).currentCartoon.get().bg_lottie)) {
@@ -1515,14 +1515,14 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
   }
 
   public final void onMicPermissionResult(PermissionResult permission) {
-    ((MainViewModel) mViewModel).showPermissionTip.set(false);
+    ((MainViewModel) mViewModel).micPermissionTipVisible.set(false);
     if (permission.granted) {
       /**
        * 有权限
        */
       TrackSdk.onEvent("app", "permission.result", "microphone", "allow");
-      ((MainViewModel) mViewModel).showNoPermission.set(false);
-      mViewModel.refreshUi();
+      ((MainViewModel) mViewModel).micPermissionMissing.set(false);
+      mViewModel.refreshUiState();
     } else {
       boolean denyForever = permission.shouldShowRationale;
       TrackSdk.onEvent("app", "permission.result", "microphone", "disallow");
@@ -1536,6 +1536,6 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
   }
 
   public final void clearLoadingFlag() {
-    ((MainViewModel) mViewModel).isLoading.set(false);
+    ((MainViewModel) mViewModel).isWaitingReply.set(false);
   }
 }

@@ -60,7 +60,7 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
 
     @Override
     public void initViewObservable() {
-        mViewModel.getLogoffDialogEvent().observe(this, new Observer<Boolean>() {
+        mViewModel.guestEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Every emission opens the dialog route with type 1; the Boolean value itself is
@@ -125,13 +125,13 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
             // the checkbox, and other positions are ignored.
             int position = (int) event.getData();
             if (position == 1) {
-                mViewModel.agreeChecked.set(true);
+                mViewModel.logoffConfirmed.set(true);
             }
         }
         if (event.getCode() == 25) {
             int position = (int) event.getData();
             if (position == 1) {
-                mViewModel.agreeChecked.set(false);
+                mViewModel.logoffConfirmed.set(false);
             }
         }
     }

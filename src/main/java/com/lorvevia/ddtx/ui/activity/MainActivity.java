@@ -206,7 +206,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 if (searchResults != null) {
                     if (searchResults.get(position).getType() == 1) {
                         TrackSdk.onEvent("ai_function", "search_result_click", searchResults.get(position).getTitle(), "riddle");
-                        mViewModel.startRiddle();
+                        mViewModel.openGame();
                     } else {
                         TrackSdk.onEvent("ai_function", "search_result_click", "album_" + searchResults.get(position).getId() + "_" + searchResults.get(position).getTitle(), "video");
                         ARouter.getInstance().build("/app/aty/album")
@@ -359,20 +359,20 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         // The intro animation plays on every start and hides itself when it ends.
         mBinding.lottieIntro.setVisibility(View.VISIBLE);
         mBinding.lottieIntro.playAnimation();
-        mViewModel.fetchConfig();
+        mViewModel.loadAppConfig();
     }
 
     @Override
     public void initViewObservable() {
-        mViewModel.getUserReady().observe(this, aBoolean -> {
+        mViewModel.reloadEvent().observe(this, aBoolean -> {
             showLoading(false);
-            mViewModel.refreshUser();
+            mViewModel.loadRoleList();
             refreshUserAvatar();
         });
-        mViewModel.getCartoonsLoaded().observe(this, chatCartoonsModelHashMap -> {
+        mViewModel.roleListEvent().observe(this, chatCartoonsModelHashMap -> {
             selectCartoon();
         });
-        mViewModel.getChatResult().observe(this, chatResult -> {
+        mViewModel.chatResultEvent().observe(this, chatResult -> {
 
             // Results that arrive while recording are dropped completely: not shown, not saved,
             // not spoken.
@@ -390,13 +390,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     needContinue = false;
                 }
 
-                mViewModel.replyContent.set(chatResult.content);
+                mViewModel.inputContent.set(chatResult.content);
 
-                mBinding.subtitleView.setContent(mViewModel.replyContent.get());
+                mBinding.subtitleView.setContent(mViewModel.inputContent.get());
 
                 // currentCartoon is dereferenced without a check, so a reply must not arrive
                 // before a cartoon is selected.
-                mViewModel.saveChatRecord(mViewModel.currentCartoon.get().id, chatResult.role, chatResult.content, chatResult.scene_type);
+                mViewModel.saveChatMessage(mViewModel.currentCartoon.get().id, chatResult.role, chatResult.content, chatResult.scene_type);
 
                 finishWaiting();
 
@@ -445,10 +445,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mViewModel.getReplayEvent().observe(this, isChat -> {
+        mViewModel.voiceInputEvent().observe(this, isChat -> {
             if (isChat) {
                 startReplay();
-                mBinding.subtitleView.setContent(mViewModel.replyContent.get());
+                mBinding.subtitleView.setContent(mViewModel.inputContent.get());
             } else {
                 stopAiSpeech();
                 stopTalkPlayback();
@@ -467,13 +467,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         // Without network the retry does nothing.
         mViewModel.getRetryEvent().observe(this, aBoolean -> {
             if (ApiUtils.isNetworkConnected(MainActivity.this)) {
-                mViewModel.fetchCartoons(0);
+                mViewModel.loadUserInfo(0);
             }
         });
         // Types outside 1 to 3 return after speech has already been stopped, and nothing is sent.
-        mViewModel.getPresetQuestionEvent().observe(this, type -> {
+        mViewModel.replyModeEvent().observe(this, type -> {
 
-            mViewModel.stopSubtitleCountdown();
+            mViewModel.disposeChatTimer();
             stopAiSpeech();
             stopTalkPlayback();
             ArrayList chatMsgBeanArrayList = new ArrayList<>();
@@ -483,11 +483,11 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             String content = "";
 
             if (type == 1) {
-                content = mViewModel.presetQuestion1.get();
+                content = mViewModel.point1.get();
             } else if (type == 2) {
-                content = mViewModel.presetQuestion2.get();
+                content = mViewModel.point2.get();
             } else if (type == 3) {
-                content = mViewModel.presetQuestion3.get();
+                content = mViewModel.point3.get();
             } else {
                 return;
             }
@@ -497,7 +497,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         });
         // A null config falls back to the static stars. A shown upgrade prompt returns before
         // cartoons are fetched.
-        mViewModel.getConfigResult().observe(this, mmdConfig -> {
+        mViewModel.appConfigEvent().observe(this, mmdConfig -> {
             if (mmdConfig != null) {
                 if (applyRemoteConfig(mmdConfig)) {
                     return;
@@ -506,7 +506,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 mBinding.lottieStars.setVisibility(View.GONE);
                 mBinding.ivStars.setVisibility(View.VISIBLE);
             }
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         });
         mViewModel.getSearchToggleEvent().observe(this, aBoolean -> {
             if (aBoolean) {
@@ -519,7 +519,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         // The bubble is not hidden while search results show, a reply is awaited, or speech plays.
         // Speech is checked again after the 350 ms slide because it may have started meanwhile.
-        mViewModel.getHideBubbleEvent().observe(this, aBoolean -> {
+        mViewModel.countdownFinishEvent().observe(this, aBoolean -> {
             if (!mViewModel.searchListVisible.get() && !mViewModel.isWaitingReply.get()) {
 
                 if (speechManager != null && speechManager.isSpeaking()) {
@@ -566,20 +566,20 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
         // Any replay is stopped before the click animation, so its speaker state does not stay on.
-        mViewModel.getCartoonClickEvent().observe(this, aBoolean -> {
+        mViewModel.ipClickEvent().observe(this, aBoolean -> {
             if (vibrator != null) {
                 vibrator.vibrate(100);
             }
             tapStreamId = soundPool.play(tapSoundId, 1, 1, 1, 0, 1);
 
-            if (mViewModel.isReplaying.get()) {
+            if (mViewModel.recording.get()) {
                 stopTalkPlayback();
             }
             stopAiSpeech();
             playAnimationByMode(2);
         });
         // With no sleep animation the cartoon stays in silence.
-        mViewModel.getSleepEvent().observe(this, aBoolean -> {
+        mViewModel.countdownEvent().observe(this, aBoolean -> {
             if (!TextUtils.isEmpty(mViewModel.sleepLottie.get())) {
                 playAnimationByMode(4);
             } else {
@@ -685,8 +685,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 PopupUtils.showLikeGuide(this, mBinding.likeAnchor);
             } else {
                 String max = "0/10";
-                if (mViewModel.getLikeInfo().getValue() != null) {
-                    ChatLike chatLike = mViewModel.getLikeInfo().getValue();
+                if (mViewModel.likeInfoEvent().getValue() != null) {
+                    ChatLike chatLike = mViewModel.likeInfoEvent().getValue();
                     max = chatLike.getTrust_value() + "/" + chatLike.getNext_level_value();
                 }
                 PopupUtils.showLikeDetail(this, mBinding.likeAnchor, mViewModel.likeLevel.get(), max);
@@ -698,8 +698,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         // tap gets the already-claimed toast. An unfinished mission does nothing.
         mViewModel.getMissionRewardEvent().observe(this, aBoolean -> {
             String content = "获取每日任务中...";
-            if (mViewModel.getMissionInfo().getValue() != null && mViewModel.currentCartoon.get() != null) {
-                ChatLike chatLike = mViewModel.getMissionInfo().getValue();
+            if (mViewModel.todayMissionData().getValue() != null && mViewModel.currentCartoon.get() != null) {
+                ChatLike chatLike = mViewModel.todayMissionData().getValue();
                 if (chatLike.getIs_finished() == 1 && chatLike.getReward_claimed() == 0) {
 
                     giftStreamId = soundPool.play(giftSoundId, 1, 1, 1, 0, 1);
@@ -711,9 +711,9 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     mBinding.missionReward.setVisibility(View.GONE);
 
 
-                    mViewModel.getMissionInfo().getValue().setReward_claimed(1);
+                    mViewModel.todayMissionData().getValue().setReward_claimed(1);
 
-                    mViewModel.claimMissionReward(mViewModel.currentCartoon.get().id);
+                    mViewModel.loadChatResult(mViewModel.currentCartoon.get().id);
                     return;
                 } else if (chatLike.getIs_finished() == 1 && chatLike.getReward_claimed() == 1) {
                     content = "任务奖励已领取，请明日再来～";
@@ -724,7 +724,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             AppToastUtils.showToast(content);
         });
 
-        mViewModel.getMissionInfo().observe(this, chatLike -> {
+        mViewModel.todayMissionData().observe(this, chatLike -> {
             if (chatLike != null) {
                 updateMission(chatLike);
             } else {
@@ -732,7 +732,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mViewModel.getLikeInfo().observe(this, chatLike -> {
+        mViewModel.likeInfoEvent().observe(this, chatLike -> {
             if (chatLike != null) {
                 updateLikeLevel(chatLike);
             } else {
@@ -740,7 +740,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mViewModel.getFeedbackResult().observe(this, chatResult -> {
+        mViewModel.chatResultData().observe(this, chatResult -> {
             if (chatResult != null) {
                 if (chatResult.trust_value != 0) {
                     showTrustChange(chatResult.trust_value);
@@ -804,12 +804,12 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 stopAiSpeech();
             }
         }
-        if (mViewModel.isReplaying.get()) {
+        if (mViewModel.recording.get()) {
             stopTalkPlayback();
         }
-        mViewModel.stopIdleCheck();
-        mViewModel.stopSubtitleCountdown();
-        mViewModel.stopSleepCountdown();
+        mViewModel.disposeLoopTimer();
+        mViewModel.disposeChatTimer();
+        mViewModel.disposeCountdown();
 
         // Opening, click and broadcast animations fall back to silence when the page leaves.
         // Silence and sleep are left as they are.
@@ -827,10 +827,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         super.onResume();
         isPaused = false;
         refreshPermissionState();
-        mViewModel.startIdleCheck();
+        mViewModel.startLoop();
         TrackSdk.onEvent("app", "home_show");
         AnalyticsEvents.trackHomePageShow();
-        mViewModel.startSleepCountdown();
+        mViewModel.startCountdown();
         refreshLikeInfo();
         refreshMissionInfo();
     }
@@ -847,7 +847,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         if (event.getCode() == 3 && ((boolean) event.getData())) {
             showLoading(true);
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         }
 
         if (event.getCode() == 9) {
@@ -855,7 +855,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
 
         if (event.getCode() == 16) {
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         }
 
         if (event.getCode() == 17) {
@@ -871,7 +871,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     stopAiSpeech();
                 }
             }
-            if (mViewModel.isReplaying.get()) {
+            if (mViewModel.recording.get()) {
                 stopTalkPlayback();
             }
         }
@@ -881,7 +881,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
 
         if (event.getCode() == 54) {
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         }
 
         if (event.getCode() == 55 && event.getData() != null) {
@@ -984,7 +984,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         mViewModel.sendOnRelease.set(true);
         mViewModel.talkReleased.set(false);
         mBinding.recordingLayout.setVisibility(View.VISIBLE);
-        if (mViewModel.isReplaying.get()) {
+        if (mViewModel.recording.get()) {
             // 取消语音问答
             stopTalkPlayback();
         }
@@ -994,8 +994,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         AttributionSdk.getAttributionManger().trackOnce("key_action");
         TrackSdk.onEvent("ai_talk", "ai_user_talk_click", "home");
         AnalyticsEvents.trackTalkClick("home");
-        mViewModel.stopIdleCheck();
-        mViewModel.stopSleepCountdown();
+        mViewModel.disposeLoopTimer();
+        mViewModel.disposeCountdown();
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (speechManager != null) {
             speechManager.stopRecording(mViewModel.sendOnRelease.get());
         }
-        mViewModel.startIdleCheck();
+        mViewModel.startLoop();
     }
 
     /**
@@ -1024,16 +1024,16 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (mViewModel.isWaitingReply.get()) {
             return;
         }
-        if (!TextUtils.isEmpty(mViewModel.replyContent.get())) {
+        if (!TextUtils.isEmpty(mViewModel.inputContent.get())) {
             stopAiSpeech();
-            speakText(mViewModel.replyContent.get());
-            mViewModel.isReplaying.set(true);
+            speakText(mViewModel.inputContent.get());
+            mViewModel.recording.set(true);
             mBinding.lottieSpeaker.playAnimation();
         }
     }
 
     private void stopTalkPlayback() {
-        mViewModel.isReplaying.set(false);
+        mViewModel.recording.set(false);
         mBinding.lottieSpeaker.pauseAnimation();
     }
 
@@ -1157,8 +1157,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      */
     private void prepareCartoon() {
         if (mViewModel.currentCartoon.get() != null) {
-            mViewModel.requestWelcome(mViewModel.currentCartoon.get().id);
-            mViewModel.reportCartoonEnter(mViewModel.currentCartoon.get().id, 1);
+            mViewModel.loadAiHint(mViewModel.currentCartoon.get().id);
+            mViewModel.loadGreeting(mViewModel.currentCartoon.get().id, 1);
 
             refreshMissionInfo();
         }
@@ -1210,12 +1210,12 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * currentCartoon is kept. getSelected() must be non-null for every entry checked.
      */
     private void selectCartoon() {
-        if (mViewModel.cartoonList.get() != null) {
+        if (mViewModel.roleList.get() != null) {
             int cartoon_id = AppPrefs.getCartoonId();
             if (cartoon_id != -1) {
-                for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                    if (mViewModel.cartoonList.get().get(i).id == cartoon_id && mViewModel.cartoonList.get().get(i).status == 1) {
-                        mViewModel.currentCartoon.set(mViewModel.cartoonList.get().get(i));
+                for (int i = 0; i < mViewModel.roleList.get().size(); i++) {
+                    if (mViewModel.roleList.get().get(i).id == cartoon_id && mViewModel.roleList.get().get(i).status == 1) {
+                        mViewModel.currentCartoon.set(mViewModel.roleList.get().get(i));
                         break;
                     }
                 }
@@ -1223,11 +1223,11 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             if (mViewModel.currentCartoon.get() == null) {
 
-                for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                    if (mViewModel.cartoonList.get().get(i).getSelected().equals("1") && mViewModel.cartoonList.get().get(i).status == 1) {
+                for (int i = 0; i < mViewModel.roleList.get().size(); i++) {
+                    if (mViewModel.roleList.get().get(i).getSelected().equals("1") && mViewModel.roleList.get().get(i).status == 1) {
 
-                        mViewModel.currentCartoon.set(mViewModel.cartoonList.get().get(i));
-                        AppPrefs.setCartoonId(mViewModel.cartoonList.get().get(i).id);
+                        mViewModel.currentCartoon.set(mViewModel.roleList.get().get(i));
+                        AppPrefs.setCartoonId(mViewModel.roleList.get().get(i).id);
                         break;
                     }
                 }
@@ -1327,8 +1327,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                             needContinue = false;
                             playSilenceAnimation();
 
-                            mViewModel.startSubtitleCountdown();
-                            mViewModel.startSleepCountdown();
+                            mViewModel.startChatCountdown();
+                            mViewModel.startCountdown();
                         }
                     });
 
@@ -1365,8 +1365,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                                 } else {
                                     stopAiSpeech();
                                 }
-                                mViewModel.stopSubtitleCountdown();
-                                mViewModel.stopSleepCountdown();
+                                mViewModel.disposeChatTimer();
+                                mViewModel.disposeCountdown();
                             }
                         }
                     });
@@ -1380,7 +1380,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         @Override
                         public void run() {
 
-                            if (mViewModel.isReplaying.get()) {
+                            if (mViewModel.recording.get()) {
                                 stopTalkPlayback();
                                 needContinue = false;
                             } else if (needContinue) {
@@ -1394,8 +1394,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                             }
 
                             playSilenceAnimation();
-                            mViewModel.startSubtitleCountdown();
-                            mViewModel.startSleepCountdown();
+                            mViewModel.startChatCountdown();
+                            mViewModel.startCountdown();
                         }
                     });
                     break;
@@ -1547,7 +1547,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             resetForNewChat();
         }
         if (mViewModel.currentCartoon.get() != null) {
-            mViewModel.sendChat(mViewModel.currentCartoon.get().id, sessionId, resendType, chatMsgBeanArrayList, TextUtils.isEmpty(audioPath) ? "" : audioPath);
+            mViewModel.aiChatRequest(mViewModel.currentCartoon.get().id, sessionId, resendType, chatMsgBeanArrayList, TextUtils.isEmpty(audioPath) ? "" : audioPath);
         }
     }
 
@@ -1556,7 +1556,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * use 1.
      */
     private void sendContinueMessage() {
-        mViewModel.startIdleCheck();
+        mViewModel.startLoop();
         ArrayList chatMsgBeanArrayList = new ArrayList<>();
         ChatMsgBean chatMsgBean = new ChatMsgBean();
         chatMsgBean.role = 1;
@@ -1624,7 +1624,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
     public final void refreshMissionInfo() {
         if (mViewModel.currentCartoon.get() != null) {
-            mViewModel.requestMissionInfo(mViewModel.currentCartoon.get().id);
+            mViewModel.loadTodayMission();
         }
     }
 
@@ -1641,8 +1641,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * never shows as the new one.
      */
     private void resetForNewChat() {
-        mViewModel.stopSubtitleCountdown();
-        mViewModel.replyContent.set("");
+        mViewModel.disposeChatTimer();
+        mViewModel.inputContent.set("");
         mViewModel.bottomBoxVisible.set(true);
         mViewModel.isWaitingReply.set(true);
         mViewModel.retryVisible.set(false);
@@ -1770,14 +1770,14 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             mBinding.ivStars.setVisibility(View.VISIBLE);
         }
         if (mmdConfig.getSubtitles_disappear_time() != 0) {
-            mViewModel.subtitleDisappearTime = mmdConfig.getSubtitles_disappear_time();
+            mViewModel.chatCountdownSeconds = mmdConfig.getSubtitles_disappear_time();
         } else {
-            mViewModel.subtitleDisappearTime = 0;
+            mViewModel.chatCountdownSeconds = 0;
         }
         if (mmdConfig.getIp_sleep_time() != 0) {
-            mViewModel.cartoonSleepTime = mmdConfig.getIp_sleep_time();
+            mViewModel.countdownSeconds = mmdConfig.getIp_sleep_time();
         } else {
-            mViewModel.cartoonSleepTime = 0;
+            mViewModel.countdownSeconds = 0;
         }
         if (mmdConfig.getUpgrade_config() != null && !TextUtils.isEmpty(mmdConfig.getUpgrade_config().getApp_version())) {
             String lu = mmdConfig.getUpgrade_config().getApp_version();

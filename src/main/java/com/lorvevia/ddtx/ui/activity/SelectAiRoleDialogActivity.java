@@ -81,7 +81,7 @@ public class SelectAiRoleDialogActivity extends BaseMvvmActivity<ActivitySelectA
         @Override
         public void onMessage(int messageType, byte[] rawData, int rawSize) {
             // While TTS is muted, every message is dropped, error messages included.
-            if (mViewModel.ttsMuted.get()) {
+            if (mViewModel.speechDisabled.get()) {
                 return;
             }
             String text = new String(rawData);

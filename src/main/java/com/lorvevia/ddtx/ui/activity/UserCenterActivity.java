@@ -100,13 +100,13 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
         // The loading indicator stays up until the user-info LiveData emits.
         showLoading(true);
         //发起用户信息请求
-        mViewModel.requestUserInfo(0);
-        mViewModel.currentPage.set("mine");
+        mViewModel.loadUserInfo(0);
+        mViewModel.pageSource.set("mine");
     }
 
     @Override
     public void initViewObservable() {
-        mViewModel.getUserInfoLiveData().observe(this, o -> {
+        mViewModel.reloadEvent().observe(this, o -> {
             showLoading(false);
             updateUserInfo();
         });
@@ -120,9 +120,9 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
                 } else {
                     // The tip stays visible while the system dialog is open and is cleared on
                     // either answer.
-                    mViewModel.showPermissionTip.set(true);
+                    mViewModel.storagePermissionTipVisible.set(true);
                     rxPermissions.request(Manifest.permission.READ_MEDIA_IMAGES).subscribe(isGranted -> {
-                        mViewModel.showPermissionTip.set(false);
+                        mViewModel.storagePermissionTipVisible.set(false);
                         if (isGranted) {
                             pickImageLauncher.launch("");
                         } else {
@@ -134,9 +134,9 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
                 if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     pickImageLauncher.launch("");
                 } else {
-                    mViewModel.showPermissionTip.set(true);
+                    mViewModel.storagePermissionTipVisible.set(true);
                     rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(isGranted -> {
-                        mViewModel.showPermissionTip.set(false);
+                        mViewModel.storagePermissionTipVisible.set(false);
                         if (isGranted) {
                             pickImageLauncher.launch("");
                         } else {
@@ -189,12 +189,12 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
             final boolean isVip = (boolean) event.getData();
             if (isVip) {
                 showLoading(true);
-                mViewModel.requestUserInfo(0);
+                mViewModel.loadUserInfo(0);
             }
         }
         // Reloads without showing the loading indicator.
         if (event.getCode() == 16) {
-            mViewModel.requestUserInfo(0);
+            mViewModel.loadUserInfo(0);
         }
         // Redraws from the cached user without a network request.
         if (event.getCode() == 9) {
@@ -207,7 +207,7 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             Uri resultUri = UCrop.getOutput(data);
-            mViewModel.uploadAvatar(new File(resultUri.getPath()));
+            mViewModel.uploadPicture(new File(resultUri.getPath()));
         } else if (resultCode == UCrop.RESULT_ERROR) {
             AiLog.error("onActivityResult: err" + UCrop.getError(data).toString());
             AppToastUtils.showToastResource(R.string.crop_error);
@@ -229,7 +229,7 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
     private void updateUserInfo() {
 
         if (User.isLogin()) {
-            mViewModel.isLogin.set(true);
+            mViewModel.isLoggedIn.set(true);
             User user = User.getCurrent();
 
             String headImgUrl = user.getAvatar();
@@ -258,7 +258,7 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
         } else {
             // Only the login flag and avatar are reset. Nickname, age and VIP texts keep their
             // earlier values.
-            mViewModel.isLogin.set(false);
+            mViewModel.isLoggedIn.set(false);
             ImageLoader.loadResource(this, R.drawable.icon_default_avatar, mBinding.avatarImage);
         }
     }

@@ -217,39 +217,39 @@ public class VipDialogActivity extends BaseMvvmActivity<ActivityVipDialogBinding
         };
         // The application context is used, so this reference does not hold the activity.
         audioManager = (AudioManager) (getApplicationContext().getSystemService(Context.AUDIO_SERVICE));
-        mViewModel.requestCartoonList();
+        mViewModel.loadRoleList();
         EventBusUtils.postEvent(new Event<>(33));
     }
 
     @Override
     public void initViewObservable() {
-        mViewModel.getCartoonListLoaded().observe(this, new androidx.lifecycle.Observer<Boolean>() {
+        mViewModel.roleListEvent().observe(this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Selection order: the saved cartoon id first, but only if that entry still has
                 // status 1. Otherwise the first entry whose selected flag is "1" and whose status
                 // is 1 is chosen, and its id is saved. If neither matches, nothing is spoken.
-                if (mViewModel.cartoonList.get() != null) {
+                if (mViewModel.roleList.get() != null) {
                     int currentId = AppPrefs.getSelectedCartoonId();
 
                     // -1 means no cartoon id has been saved.
                     if (currentId != -1) {
-                        for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                            if (mViewModel.cartoonList.get().get(i).id == currentId) {
-                                if (mViewModel.cartoonList.get().get(i).status == 1) {
-                                    mViewModel.selectedCartoon.set(mViewModel.cartoonList.get().get(i));
+                        for (int i = 0; i < mViewModel.roleList.get().size(); i++) {
+                            if (mViewModel.roleList.get().get(i).id == currentId) {
+                                if (mViewModel.roleList.get().get(i).status == 1) {
+                                    mViewModel.currentCartoon.set(mViewModel.roleList.get().get(i));
                                     break;
                                 }
                             }
                         }
                     }
                     // A cartoon selected by an earlier emission is kept.
-                    if (mViewModel.selectedCartoon.get() == null) {
-                        for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                            if (mViewModel.cartoonList.get().get(i).getSelected().equals("1")) {
-                                if (mViewModel.cartoonList.get().get(i).status == 1) {
-                                    mViewModel.selectedCartoon.set(mViewModel.cartoonList.get().get(i));
-                                    AppPrefs.setSelectedCartoonId(mViewModel.cartoonList.get().get(i).id);
+                    if (mViewModel.currentCartoon.get() == null) {
+                        for (int i = 0; i < mViewModel.roleList.get().size(); i++) {
+                            if (mViewModel.roleList.get().get(i).getSelected().equals("1")) {
+                                if (mViewModel.roleList.get().get(i).status == 1) {
+                                    mViewModel.currentCartoon.set(mViewModel.roleList.get().get(i));
+                                    AppPrefs.setSelectedCartoonId(mViewModel.roleList.get().get(i).id);
                                     break;
                                 }
                             }
@@ -257,8 +257,8 @@ public class VipDialogActivity extends BaseMvvmActivity<ActivityVipDialogBinding
                     }
                     // Every emission with a selection restarts the player and schedules another
                     // prompt.
-                    if (mViewModel.selectedCartoon.get() != null) {
-                        speechPlayer.setChatModel(mViewModel.selectedCartoon.get());
+                    if (mViewModel.currentCartoon.get() != null) {
+                        speechPlayer.setChatModel(mViewModel.currentCartoon.get());
                         speechPlayer.start(true, null, messageCallback);
                         scheduleDelayedSpeech();
                     }
