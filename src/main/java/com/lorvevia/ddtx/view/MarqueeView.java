@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -43,10 +44,9 @@ public class MarqueeView extends AppCompatTextView {
             setTextColor(ta.getColor(R.styleable.MarqueeView_marqueeview_text_color, 0xFF333333));
         }
         if (ta.hasValue(R.styleable.MarqueeView_marqueeview_text_size)) {
-            setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX,
-                    ta.getDimension(R.styleable.MarqueeView_marqueeview_text_size, getTextSize()));
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, ta.getFloat(R.styleable.MarqueeView_marqueeview_text_size, 14f));
         }
-        textDistance = ta.getDimension(R.styleable.MarqueeView_marqueeview_text_distance, getTextSize() * 2);
+        textDistance = ta.getInt(R.styleable.MarqueeView_marqueeview_text_distance, (int) (getTextSize() * 2));
         speed = ta.getFloat(R.styleable.MarqueeView_marqueeview_text_speed, 3f);
         startLocation = ta.getFloat(R.styleable.MarqueeView_marqueeview_text_startlocationdistance, 0f);
         ta.recycle();
