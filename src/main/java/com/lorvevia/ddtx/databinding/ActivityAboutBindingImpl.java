@@ -50,13 +50,13 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Vi
 
         @Override
         public void onChange() {
-            // Copies the edited title back into viewModel.title. If there is no view model, the
+            // Copies the edited title back into viewModel.version. If there is no view model, the
             // edit is dropped.
             String textSetValue = TextViewBindingAdapter.getTextString(getTitleText(ActivityAboutBindingImpl.this));
             // viewModel != null
             MainViewModel viewModel = ActivityAboutBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.title = textSetValue;
+                viewModel.version = textSetValue;
             }
         }
     };
@@ -189,7 +189,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding implements Vi
         String viewModelTitle = null;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                viewModelTitle = viewModel.title;
+                viewModelTitle = viewModel.version;
             }
 
             // Listeners and the text watcher are attached only on a full rebind, not on every view

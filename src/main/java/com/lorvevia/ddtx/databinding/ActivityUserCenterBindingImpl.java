@@ -254,9 +254,9 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             );
         // Clears the tag each bound view carried for lookup. The view at index 22 is found by id
         // instead, so it gets no such call.
-        this.mboundView0.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView11.setTag(null);
+        this.constraintRoot.setTag(null);
+        this.frameContainer.setTag(null);
+        this.settingsImage.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.topBar = (android.widget.RelativeLayout) bindings[10];
@@ -291,8 +291,8 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
         this.levelText.setTag(null);
         this.pointView9 = (android.widget.ImageView) bindings[9];
         this.pointView9.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView12.setTag(null);
+        this.menuLayout.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback9 = new ViewClickListener(this, 9);
@@ -553,11 +553,11 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
                 // One isVip read drives three views: the text color of mboundView12, the topBar
                 // background and the mboundView11 image. All three are applied together under
                 // 0x184.
-                vipTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.mboundView12,
+                vipTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.nameText,
                         viewModelIsVipGet ? R.color.color_B06325 : R.color.color_80222011);
                 backgroundPersonal = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.topBar.getContext(),
                         viewModelIsVipGet ? R.drawable.bg_user_center_f8de7a_round : R.drawable.bg_user_center_e8eff4_round);
-                vipIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView11.getContext(),
+                vipIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.settingsImage.getContext(),
                         viewModelIsVipGet ? R.drawable.icon_video_vip : R.drawable.icon_video_vip_off);
             } else {
                 vipTextColor = 0;
@@ -582,7 +582,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
                 if (!viewModelIsLoginGet) {
                     mboundView4Visibility = android.view.View.VISIBLE;
                 }
-                backgroundLogin = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView2.getContext(),
+                backgroundLogin = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.menuLayout.getContext(),
                         viewModelIsLoginGet ? R.drawable.icon_user_center_login_on : R.drawable.icon_user_center_login_off);
             } else {
                 backgroundLogin = null;
@@ -664,7 +664,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
         if ((dirtyFlags & 0x100L) != 0) {
             // api target 1
 
-            this.mboundView3.setOnClickListener(mCallback2);
+            this.frameContainer.setOnClickListener(mCallback2);
             // This block runs only on a full rebind (0x100). The click callbacks and inverse
             // listeners are final objects that never change, so replacing the view model needs no
             // re-attach.
@@ -691,9 +691,9 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
         if ((dirtyFlags & 0x184L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView11, vipIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.settingsImage, vipIcon);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.topBar, backgroundPersonal);
-            this.mboundView12.setTextColor(vipTextColor);
+            this.nameText.setTextColor(vipTextColor);
         }
         // TextViewBindingAdapter.setText skips text equal to what the view already shows. So a
         // value that just came back through the inverse listener does not fire the watcher again,
@@ -720,7 +720,7 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
 
             this.mboundView4.setVisibility(mboundView4Visibility);
             this.mboundView6.setVisibility(mboundView6Visibility);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView2, backgroundLogin);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.menuLayout, backgroundLogin);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // api target 1

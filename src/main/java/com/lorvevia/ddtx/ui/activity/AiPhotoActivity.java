@@ -76,7 +76,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import log.AiLog;
 
-import app.permission.PermissionResult;
+import permission.PermissionResult;
 
 public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, MainViewModel> {
 
@@ -401,7 +401,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       if (!AppPrefs.isMicDeniedForever()) {
         ((MainViewModel) mViewModel).micPermissionTipVisible.set(true);
       }
-      rxPermissions.request(Manifest.permission.RECORD_AUDIO)
+      rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
         .subscribe((PermissionResult permission) -> onMicPermissionResult(permission));
     }
   }
@@ -593,7 +593,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
       if (((MainViewModel) mViewModel).currentCartoon.get() != null) {
         TrackSdk.onEvent("aiphoto", "aiphoto_entrance_click", "aiphoto");
         if (!rxPermissions.isGranted(Manifest.permission.CAMERA)) {
-          rxPermissions.request(Manifest.permission.CAMERA).subscribe((PermissionResult permission) -> {
+          rxPermissions.requestEach(Manifest.permission.CAMERA).subscribe((PermissionResult permission) -> {
             if (permission.granted) {
               RouteNavigator.navigateToAiTakePhoto();
 

@@ -83,10 +83,10 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
             // size in place.
             try {
                 if (contentWidth > 0 && contentHeight > 0) {
-                    mBinding.layoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    mBinding.containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     adjustLayoutSize();
-                    mBinding.layoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    mBinding.containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 }
             } catch (Exception e) {
             }
@@ -95,7 +95,7 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
 
     private void addLayoutListener() {
         try {
-            mBinding.layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            mBinding.containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         } catch (Exception e) {
         }
     }
@@ -112,10 +112,10 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
         // screenWidth of 1300 gives a height of 1000 and a width of 2266.
         contentHeight = screenWidth * 10 / 13;
         contentWidth = contentHeight * 34 / 15;
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.contentLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.bgLayout.getLayoutParams();
         params.width = contentWidth;
         params.height = contentHeight;
-        mBinding.contentLayout.setLayoutParams(params);
+        mBinding.bgLayout.setLayoutParams(params);
     }
 
     @Override
