@@ -13,7 +13,7 @@
  *   (16 kHz 16-bit mono PCM of a soft tone, 180 ms a character, at least 400 ms) is dumped as a WAV
  *   file to "tts_audio_path" named after the request id ("tts_enable_dump"), 1407 carries
  *   {"reqid":…}, and 1402 follows when the audio's playing time has passed; 1500 or 2001 cut a
- *   playback short (1002).
+ *   playback short (silently: the caller knows).
  *
  * Messages come on the main looper, as the engine's own thread would hand them on.
  */
@@ -171,10 +171,8 @@ public class SpeechEngine {
                 return 0;
             case 1500:
             case 2001:
-                if (speaking) {
-                    cutPlayback();
-                    post(1002, "{}");
-                }
+                // the caller stopped the voice itself: no message follows
+                cutPlayback();
                 return 0;
             default:
                 return 0;

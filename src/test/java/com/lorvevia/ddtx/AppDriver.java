@@ -1,0 +1,140 @@
+package com.lorvevia.ddtx;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.StubBackend;
+
+/**
+ * Drives the app in tests the way Android and a finger would: starts it at its launcher, agrees to
+ * the privacy dialog, brings up the activities it starts, touches views, and lets time pass on the
+ * main looper (Robolectric's clock) while the app's background work (HTTP, Rx timers) finishes.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    public static StubBackend backend() {
+        try {
+            return StubBackend.shared();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
+    public static <A extends Activity> A startAgreed(Class<A> expected) {
+        freshTapClock();
+        Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
+        settle(200);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.btn_confirm).performClick();
+        return follow(expected);
+    }
+
+    /** Brings up the next activity the app started, which must be of the class given. */
+    public static <A extends Activity> A follow(Class<A> expected) {
+        Intent next = nextStarted(expected);
+        assertTrue("the app starts " + expected.getSimpleName(), next != null);
+        A activity = Robolectric.buildActivity(expected, next).setup().get();
+        settle(200);
+        return activity;
+    }
+
+    /** The next intent the app started for an activity of the class given; others are passed over. */
+    public static Intent nextStarted(Class<? extends Activity> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Lets millis of main-looper time pass, in steps, giving background threads real time too. */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass until the condition holds (at most 10 s of real time). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        }
+    }
+
+    /** A finger on the view: down at (x, y), moves by the given offsets, then up after holdMillis. */
+    public static void press(View view, float x, float y, long holdMillis, float... moves) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        settle(holdMillis);
+        for (int i = 0; i + 1 < moves.length; i += 2) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + moves[i], y + moves[i + 1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets millis of real time pass (for Rx timers), running what reaches the main looper meanwhile. */
+    public static void realTime(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            sleep(20);
+        }
+    }
+
+    /**
+     * The double-tap guard remembers its last tap across tests, while Robolectric's clock starts
+     * again with each test; a fresh app has had no tap.
+     */
+    private static void freshTapClock() {
+        try {
+            java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, -500L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
