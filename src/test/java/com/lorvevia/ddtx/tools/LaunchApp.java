@@ -39,7 +39,8 @@ import java.util.List;
  * Starts the app for a person, the way Android would, under Robolectric (the host): MyApp is
  * created from the manifest, the launcher activity (or the route or activity class named by
  * -Dlaunch.target) starts, each view named in -Dlaunch.click (id names, comma-separated) is tapped
- * in turn, an activity the app starts is brought to the front, and after each step a PNG of the
+ * in turn ("hold:<id>" holds a view and lets go, as on the talk button, which hears the
+ * ddtx.speech.heard property), an activity the app starts is brought to the front, and after each step a PNG of the
  * screen goes to target/launch/ and the visible texts are printed. It does the host's part only.
  * The backend stand-in (stubs.backend.StubBackend) is started on the ddtx.server port when
  * nothing answers there. Not a test: its name matches no surefire pattern.
@@ -80,14 +81,42 @@ public class LaunchApp {
             if (id.isBlank()) {
                 continue;
             }
-            View v = find(id.trim());
+            boolean hold = id.trim().startsWith("hold:");
+            String name = hold ? id.trim().substring("hold:".length()) : id.trim();
+            View v = find(name);
             if (v == null) {
-                throw new IllegalArgumentException("no view with id " + id + " on the screen");
+                throw new IllegalArgumentException("no view with id " + name + " on the screen");
             }
-            v.performClick();
+            if (hold) {
+                holdAndRelease(v);
+            } else {
+                v.performClick();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             followStarted(app);
-            report(new File(out, (++step) + "-" + id.trim() + ".png"));
+            report(new File(out, (++step) + "-" + name.replace(':', '-') + ".png"));
+        }
+    }
+
+    /**
+     * A finger held on the view for a moment and lifted (the talk button: what it "hears" is the
+     * ddtx.speech.heard property), then a few seconds for the answer to come and be spoken.
+     */
+    private static void holdAndRelease(View v) throws InterruptedException {
+        // the person allows the microphone when asked
+        shadowOf((Application) v.getContext().getApplicationContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pass(500);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        pass(4000);
+    }
+
+    /** Lets millis pass on the main looper's clock while background work (HTTP) gets real time. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long done = 0; done < millis; done += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(25);
         }
     }
 
