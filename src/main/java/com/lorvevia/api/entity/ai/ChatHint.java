@@ -3,10 +3,9 @@ package com.lorvevia.api.entity.ai;
 import java.io.Serializable;
 
 /**
- * The prompt hints of GET chat/prompt: questions the child may ask the character next.
+ * The hint prompts the home screen shows in its bubbles.
  */
 public class ChatHint implements Serializable {
-
     private String[] prompt;
 
     public String[] getPrompt() {

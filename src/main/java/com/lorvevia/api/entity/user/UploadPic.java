@@ -3,10 +3,9 @@ package com.lorvevia.api.entity.user;
 import java.io.Serializable;
 
 /**
- * One picture stored by POST ddtx/api/v1/user/upload: where it can now be had.
+ * An uploaded picture: where the server serves it.
  */
 public class UploadPic implements Serializable {
-
     private String url;
 
     public String getUrl() {
