@@ -26,9 +26,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ActionCallback;
-import callback.AsrEventCallback;
-import callback.SynthesisCallback;
+import app.callback.ActionCallback;
+import app.callback.AsrEventCallback;
+import app.callback.SynthesisCallback;
 import app.core.AnalyticsEvents;
 import app.core.RouteNavigator;
 import app.core.SpeechHelper;
@@ -41,7 +41,7 @@ import app.voicechat.SpeechChatManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.VolumeUtils;
 import com.chad.library.adapter4.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -206,7 +206,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 if (searchResults != null) {
                     if (searchResults.get(position).getType() == 1) {
                         TrackSdk.onEvent("ai_function", "search_result_click", searchResults.get(position).getTitle(), "riddle");
-                        mViewModel.startRiddle();
+                        mViewModel.openGame();
                     } else {
                         TrackSdk.onEvent("ai_function", "search_result_click", "album_" + searchResults.get(position).getId() + "_" + searchResults.get(position).getTitle(), "video");
                         ARouter.getInstance().build("/app/aty/album")
@@ -231,7 +231,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         mBinding.btnTalk.setOnTouchListener(new TalkTouchListener());
         mViewModel.pageSource.set("home");
         startService(new Intent(getApplicationContext(), AppUseService.class));
-        mBinding.lottieAction.g(new Animator.AnimatorListener() {
+        mBinding.lottieAction.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -249,7 +249,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                 } else if (actionMode == 2 && !mViewModel.isSleeping) {
                     if (!TextUtils.isEmpty(mViewModel.silenceLottie.get())) {
-                        if (!mBinding.lottieAction.p()) {
+                        if (!mBinding.lottieAction.isAnimating()) {
                             playAnimationByMode(0);
                         }
                     } else {
@@ -268,7 +268,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             }
         });
-        mBinding.lottieSwitch.g(new Animator.AnimatorListener() {
+        mBinding.lottieSwitch.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             }
         });
-        mBinding.lottieIntro.g(new Animator.AnimatorListener() {
+        mBinding.lottieIntro.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -312,7 +312,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mBinding.lottieGift.g(new Animator.AnimatorListener() {
+        mBinding.lottieGift.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -358,21 +358,21 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         giftSoundId = soundPool.load(MainActivity.this, R.raw.open_mission_gift, 1);
         // The intro animation plays on every start and hides itself when it ends.
         mBinding.lottieIntro.setVisibility(View.VISIBLE);
-        mBinding.lottieIntro.u();
-        mViewModel.fetchConfig();
+        mBinding.lottieIntro.playAnimation();
+        mViewModel.loadAppConfig();
     }
 
     @Override
     public void initViewObservable() {
-        mViewModel.getUserReady().observe(this, aBoolean -> {
+        mViewModel.reloadEvent().observe(this, aBoolean -> {
             showLoading(false);
-            mViewModel.refreshUser();
+            mViewModel.loadRoleList();
             refreshUserAvatar();
         });
-        mViewModel.getCartoonsLoaded().observe(this, chatCartoonsModelHashMap -> {
+        mViewModel.roleListEvent().observe(this, chatCartoonsModelHashMap -> {
             selectCartoon();
         });
-        mViewModel.getChatResult().observe(this, chatResult -> {
+        mViewModel.chatResultEvent().observe(this, chatResult -> {
 
             // Results that arrive while recording are dropped completely: not shown, not saved,
             // not spoken.
@@ -390,13 +390,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     needContinue = false;
                 }
 
-                mViewModel.replyContent.set(chatResult.content);
+                mViewModel.inputContent.set(chatResult.content);
 
-                mBinding.subtitleView.setContent(mViewModel.replyContent.get());
+                mBinding.subtitleView.setContent(mViewModel.inputContent.get());
 
                 // currentCartoon is dereferenced without a check, so a reply must not arrive
                 // before a cartoon is selected.
-                mViewModel.saveChatRecord(mViewModel.currentCartoon.get().id, chatResult.role, chatResult.content, chatResult.scene_type);
+                mViewModel.saveChatMessage(mViewModel.currentCartoon.get().id, chatResult.role, chatResult.content, chatResult.scene_type);
 
                 finishWaiting();
 
@@ -445,10 +445,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mViewModel.getReplayEvent().observe(this, isChat -> {
+        mViewModel.voiceInputEvent().observe(this, isChat -> {
             if (isChat) {
                 startReplay();
-                mBinding.subtitleView.setContent(mViewModel.replyContent.get());
+                mBinding.subtitleView.setContent(mViewModel.inputContent.get());
             } else {
                 stopAiSpeech();
                 stopTalkPlayback();
@@ -466,14 +466,14 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         });
         // Without network the retry does nothing.
         mViewModel.getRetryEvent().observe(this, aBoolean -> {
-            if (ApiUtils.isNetworkAvailable(MainActivity.this)) {
-                mViewModel.fetchCartoons(0);
+            if (ApiUtils.isNetworkConnected(MainActivity.this)) {
+                mViewModel.loadUserInfo(0);
             }
         });
         // Types outside 1 to 3 return after speech has already been stopped, and nothing is sent.
-        mViewModel.getPresetQuestionEvent().observe(this, type -> {
+        mViewModel.replyModeEvent().observe(this, type -> {
 
-            mViewModel.stopSubtitleCountdown();
+            mViewModel.disposeChatTimer();
             stopAiSpeech();
             stopTalkPlayback();
             ArrayList chatMsgBeanArrayList = new ArrayList<>();
@@ -483,11 +483,11 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             String content = "";
 
             if (type == 1) {
-                content = mViewModel.presetQuestion1.get();
+                content = mViewModel.point1.get();
             } else if (type == 2) {
-                content = mViewModel.presetQuestion2.get();
+                content = mViewModel.point2.get();
             } else if (type == 3) {
-                content = mViewModel.presetQuestion3.get();
+                content = mViewModel.point3.get();
             } else {
                 return;
             }
@@ -497,7 +497,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         });
         // A null config falls back to the static stars. A shown upgrade prompt returns before
         // cartoons are fetched.
-        mViewModel.getConfigResult().observe(this, mmdConfig -> {
+        mViewModel.appConfigEvent().observe(this, mmdConfig -> {
             if (mmdConfig != null) {
                 if (applyRemoteConfig(mmdConfig)) {
                     return;
@@ -506,7 +506,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 mBinding.lottieStars.setVisibility(View.GONE);
                 mBinding.ivStars.setVisibility(View.VISIBLE);
             }
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         });
         mViewModel.getSearchToggleEvent().observe(this, aBoolean -> {
             if (aBoolean) {
@@ -519,7 +519,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         // The bubble is not hidden while search results show, a reply is awaited, or speech plays.
         // Speech is checked again after the 350 ms slide because it may have started meanwhile.
-        mViewModel.getHideBubbleEvent().observe(this, aBoolean -> {
+        mViewModel.countdownFinishEvent().observe(this, aBoolean -> {
             if (!mViewModel.searchListVisible.get() && !mViewModel.isWaitingReply.get()) {
 
                 if (speechManager != null && speechManager.isSpeaking()) {
@@ -566,20 +566,20 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
         // Any replay is stopped before the click animation, so its speaker state does not stay on.
-        mViewModel.getCartoonClickEvent().observe(this, aBoolean -> {
+        mViewModel.ipClickEvent().observe(this, aBoolean -> {
             if (vibrator != null) {
                 vibrator.vibrate(100);
             }
             tapStreamId = soundPool.play(tapSoundId, 1, 1, 1, 0, 1);
 
-            if (mViewModel.isReplaying.get()) {
+            if (mViewModel.recording.get()) {
                 stopTalkPlayback();
             }
             stopAiSpeech();
             playAnimationByMode(2);
         });
         // With no sleep animation the cartoon stays in silence.
-        mViewModel.getSleepEvent().observe(this, aBoolean -> {
+        mViewModel.countdownEvent().observe(this, aBoolean -> {
             if (!TextUtils.isEmpty(mViewModel.sleepLottie.get())) {
                 playAnimationByMode(4);
             } else {
@@ -605,33 +605,33 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         if (aBoolean1) {
 
                             if (rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
-                                RouteNavigator.openAiPhoto();
+                                RouteNavigator.navigateToAiTakePhoto();
                             } else {
                                 mViewModel.storagePermissionTipVisible.set(true);
                                 rxPermissions.request(Manifest.permission.READ_MEDIA_IMAGES).subscribe(aBoolean12 -> {
                                     mViewModel.storagePermissionTipVisible.set(false);
                                     if (aBoolean12) {
-                                        RouteNavigator.openAiPhoto();
+                                        RouteNavigator.navigateToAiTakePhoto();
                                     } else {
-                                        AppToastUtils.showRes(R.string.no_permission);
+                                        AppToastUtils.showToastResource(R.string.no_permission);
                                     }
                                 });
                             }
 
                         } else {
-                            AppToastUtils.showRes(R.string.no_camera_permission);
+                            AppToastUtils.showToastResource(R.string.no_camera_permission);
                         }
                     });
                 } else if (rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
-                    RouteNavigator.openAiPhoto();
+                    RouteNavigator.navigateToAiTakePhoto();
                 } else {
                     mViewModel.storagePermissionTipVisible.set(true);
                     rxPermissions.request(Manifest.permission.READ_MEDIA_IMAGES).subscribe(aBoolean1 -> {
                         mViewModel.storagePermissionTipVisible.set(false);
                         if (aBoolean1) {
-                            RouteNavigator.openAiPhoto();
+                            RouteNavigator.navigateToAiTakePhoto();
                         } else {
-                            AppToastUtils.showRes(R.string.no_permission);
+                            AppToastUtils.showToastResource(R.string.no_permission);
                         }
                     });
                 }
@@ -645,33 +645,33 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                         if (aBoolean1) {
                             if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                RouteNavigator.openAiPhoto();
+                                RouteNavigator.navigateToAiTakePhoto();
                             } else {
                                 mViewModel.storagePermissionTipVisible.set(true);
                                 rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean12 -> {
                                     mViewModel.storagePermissionTipVisible.set(false);
                                     if (aBoolean12) {
-                                        RouteNavigator.openAiPhoto();
+                                        RouteNavigator.navigateToAiTakePhoto();
                                     } else {
-                                        AppToastUtils.showRes(R.string.no_storage_permission);
+                                        AppToastUtils.showToastResource(R.string.no_storage_permission);
                                     }
                                 });
                             }
 
                         } else {
-                            AppToastUtils.showRes(R.string.no_camera_permission);
+                            AppToastUtils.showToastResource(R.string.no_camera_permission);
                         }
                     });
                 } else if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    RouteNavigator.openAiPhoto();
+                    RouteNavigator.navigateToAiTakePhoto();
                 } else {
                     mViewModel.storagePermissionTipVisible.set(true);
                     rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(aBoolean1 -> {
                         mViewModel.storagePermissionTipVisible.set(false);
                         if (aBoolean1) {
-                            RouteNavigator.openAiPhoto();
+                            RouteNavigator.navigateToAiTakePhoto();
                         } else {
-                            AppToastUtils.showRes(R.string.no_storage_permission);
+                            AppToastUtils.showToastResource(R.string.no_storage_permission);
                         }
 
                     });
@@ -685,8 +685,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 PopupUtils.showLikeGuide(this, mBinding.likeAnchor);
             } else {
                 String max = "0/10";
-                if (mViewModel.getLikeInfo().getValue() != null) {
-                    ChatLike chatLike = mViewModel.getLikeInfo().getValue();
+                if (mViewModel.likeInfoEvent().getValue() != null) {
+                    ChatLike chatLike = mViewModel.likeInfoEvent().getValue();
                     max = chatLike.getTrust_value() + "/" + chatLike.getNext_level_value();
                 }
                 PopupUtils.showLikeDetail(this, mBinding.likeAnchor, mViewModel.likeLevel.get(), max);
@@ -698,22 +698,22 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         // tap gets the already-claimed toast. An unfinished mission does nothing.
         mViewModel.getMissionRewardEvent().observe(this, aBoolean -> {
             String content = "获取每日任务中...";
-            if (mViewModel.getMissionInfo().getValue() != null && mViewModel.currentCartoon.get() != null) {
-                ChatLike chatLike = mViewModel.getMissionInfo().getValue();
+            if (mViewModel.todayMissionData().getValue() != null && mViewModel.currentCartoon.get() != null) {
+                ChatLike chatLike = mViewModel.todayMissionData().getValue();
                 if (chatLike.getIs_finished() == 1 && chatLike.getReward_claimed() == 0) {
 
                     giftStreamId = soundPool.play(giftSoundId, 1, 1, 1, 0, 1);
 
                     mBinding.lottieGift.setVisibility(View.VISIBLE);
                     mBinding.giftMask.setVisibility(View.VISIBLE);
-                    mBinding.lottieGift.u();
+                    mBinding.lottieGift.playAnimation();
                     mBinding.missionNormal.setVisibility(View.VISIBLE);
                     mBinding.missionReward.setVisibility(View.GONE);
 
 
-                    mViewModel.getMissionInfo().getValue().setReward_claimed(1);
+                    mViewModel.todayMissionData().getValue().setReward_claimed(1);
 
-                    mViewModel.claimMissionReward(mViewModel.currentCartoon.get().id);
+                    mViewModel.loadChatResult(mViewModel.currentCartoon.get().id);
                     return;
                 } else if (chatLike.getIs_finished() == 1 && chatLike.getReward_claimed() == 1) {
                     content = "任务奖励已领取，请明日再来～";
@@ -721,10 +721,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     return;
                 }
             }
-            AppToastUtils.show(content);
+            AppToastUtils.showToast(content);
         });
 
-        mViewModel.getMissionInfo().observe(this, chatLike -> {
+        mViewModel.todayMissionData().observe(this, chatLike -> {
             if (chatLike != null) {
                 updateMission(chatLike);
             } else {
@@ -732,7 +732,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mViewModel.getLikeInfo().observe(this, chatLike -> {
+        mViewModel.likeInfoEvent().observe(this, chatLike -> {
             if (chatLike != null) {
                 updateLikeLevel(chatLike);
             } else {
@@ -740,7 +740,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         });
 
-        mViewModel.getFeedbackResult().observe(this, chatResult -> {
+        mViewModel.chatResultData().observe(this, chatResult -> {
             if (chatResult != null) {
                 if (chatResult.trust_value != 0) {
                     showTrustChange(chatResult.trust_value);
@@ -760,7 +760,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (System.currentTimeMillis() - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            AppToastUtils.show("再点一次返回退出");
+            AppToastUtils.showToast("再点一次返回退出");
             lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -787,7 +787,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             soundPool.release();
             soundPool = null;
         }
-        mBinding.lottieAction.v();
+        mBinding.lottieAction.removeAllAnimatorListeners();
         super.onDestroy();
     }
 
@@ -804,12 +804,12 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 stopAiSpeech();
             }
         }
-        if (mViewModel.isReplaying.get()) {
+        if (mViewModel.recording.get()) {
             stopTalkPlayback();
         }
-        mViewModel.stopIdleCheck();
-        mViewModel.stopSubtitleCountdown();
-        mViewModel.stopSleepCountdown();
+        mViewModel.disposeLoopTimer();
+        mViewModel.disposeChatTimer();
+        mViewModel.disposeCountdown();
 
         // Opening, click and broadcast animations fall back to silence when the page leaves.
         // Silence and sleep are left as they are.
@@ -827,10 +827,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         super.onResume();
         isPaused = false;
         refreshPermissionState();
-        mViewModel.startIdleCheck();
+        mViewModel.startLoop();
         TrackSdk.onEvent("app", "home_show");
-        AnalyticsEvents.onHomeShow();
-        mViewModel.startSleepCountdown();
+        AnalyticsEvents.trackHomePageShow();
+        mViewModel.startCountdown();
         refreshLikeInfo();
         refreshMissionInfo();
     }
@@ -847,7 +847,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         if (event.getCode() == 3 && ((boolean) event.getData())) {
             showLoading(true);
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         }
 
         if (event.getCode() == 9) {
@@ -855,12 +855,12 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
 
         if (event.getCode() == 16) {
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         }
 
         if (event.getCode() == 17) {
             // A reading of 0 sets the muted flag.
-            int volume = c0_2.a(3);
+            int volume = VolumeUtils.getVolume(3);
             mViewModel.isMuted.set(volume == 0);
             mViewModel.refreshUiState();
         }
@@ -871,7 +871,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     stopAiSpeech();
                 }
             }
-            if (mViewModel.isReplaying.get()) {
+            if (mViewModel.recording.get()) {
                 stopTalkPlayback();
             }
         }
@@ -881,7 +881,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
 
         if (event.getCode() == 54) {
-            mViewModel.fetchCartoons(0);
+            mViewModel.loadUserInfo(0);
         }
 
         if (event.getCode() == 55 && event.getData() != null) {
@@ -894,7 +894,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 }
                 mBinding.lottieSwitch.setVisibility(View.VISIBLE);
                 mBinding.switchMask.setVisibility(View.VISIBLE);
-                mBinding.lottieSwitch.u();
+                mBinding.lottieSwitch.playAnimation();
                 mViewModel.currentCartoon.set(chatCartoonsModel);
                 AppPrefs.setCartoonId(chatCartoonsModel.id);
                 applyCartoonUi();
@@ -931,17 +931,17 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                     @Override
                     public void onFailure() {
-                        AppToastUtils.showRes(R.string.rsa_fail);
+                        AppToastUtils.showToastResource(R.string.rsa_fail);
                     }
                 });
             } else {
-                AppToastUtils.show("Ai角色加载中，请稍等...");
+                AppToastUtils.showToast("Ai角色加载中，请稍等...");
             }
         } else {
             // On a restricted device that was already denied for good, only the toast shows and no
             // request is made.
-            if (DeviceUtils.isPermissionRestricted(this) && AppPrefs.isMicDeniedForever()) {
-                AppToastUtils.showRes(R.string.no_microphone_permission);
+            if (DeviceUtils.isVivo(this) && AppPrefs.isMicDeniedForever()) {
+                AppToastUtils.showToastResource(R.string.no_microphone_permission);
                 return;
             }
 
@@ -975,7 +975,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             } else {
                 AppPrefs.setMicDeniedForever(true);
             }
-            AppToastUtils.showRes(R.string.no_microphone_permission);
+            AppToastUtils.showToastResource(R.string.no_microphone_permission);
         }
     }
 
@@ -984,7 +984,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         mViewModel.sendOnRelease.set(true);
         mViewModel.talkReleased.set(false);
         mBinding.recordingLayout.setVisibility(View.VISIBLE);
-        if (mViewModel.isReplaying.get()) {
+        if (mViewModel.recording.get()) {
             // 取消语音问答
             stopTalkPlayback();
         }
@@ -993,9 +993,9 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
         AttributionSdk.getAttributionManger().trackOnce("key_action");
         TrackSdk.onEvent("ai_talk", "ai_user_talk_click", "home");
-        AnalyticsEvents.onTalkClick("home");
-        mViewModel.stopIdleCheck();
-        mViewModel.stopSleepCountdown();
+        AnalyticsEvents.trackTalkClick("home");
+        mViewModel.disposeLoopTimer();
+        mViewModel.disposeCountdown();
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (speechManager != null) {
             speechManager.stopRecording(mViewModel.sendOnRelease.get());
         }
-        mViewModel.startIdleCheck();
+        mViewModel.startLoop();
     }
 
     /**
@@ -1024,17 +1024,17 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (mViewModel.isWaitingReply.get()) {
             return;
         }
-        if (!TextUtils.isEmpty(mViewModel.replyContent.get())) {
+        if (!TextUtils.isEmpty(mViewModel.inputContent.get())) {
             stopAiSpeech();
-            speakText(mViewModel.replyContent.get());
-            mViewModel.isReplaying.set(true);
-            mBinding.lottieSpeaker.u();
+            speakText(mViewModel.inputContent.get());
+            mViewModel.recording.set(true);
+            mBinding.lottieSpeaker.playAnimation();
         }
     }
 
     private void stopTalkPlayback() {
-        mViewModel.isReplaying.set(false);
-        mBinding.lottieSpeaker.t();
+        mViewModel.recording.set(false);
+        mBinding.lottieSpeaker.pauseAnimation();
     }
 
     /**
@@ -1107,13 +1107,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // When this check fails, the press is consumed with the check-network toast and
                 // recording never starts.
-                if (!NetworkUtils.d()) {
-                    AppToastUtils.showRes(R.string.check_network);
+                if (!NetworkUtils.isConnected()) {
+                    AppToastUtils.showToastResource(R.string.check_network);
                     return true;
                 }
 
-                if (DeviceUtils.isLoginRequired(MainActivity.this) && !User.isLogin()) {
-                    RouteNavigator.showLogin(false, "account");
+                if (DeviceUtils.isHuawei(MainActivity.this) && !User.isLogin()) {
+                    RouteNavigator.navigateToLoginDialog(false, "account");
                 } else {
 
                     // The press point is the origin for the swipe-to-cancel distances.
@@ -1143,7 +1143,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (User.isLogin()) {
             User user = User.getCurrent();
             mViewModel.isVip.set(user.isVip());
-            ImageLoader.loadRounded(this, user.getAvatar(), DensityUtil.dp2px(16f), R.drawable.icon_default_avatar, R.drawable.icon_default_avatar, mBinding.ivAvatar);
+            ImageLoader.loadRoundedNoCache(this, user.getAvatar(), DensityUtil.dp2px(16f), R.drawable.icon_default_avatar, R.drawable.icon_default_avatar, mBinding.ivAvatar);
             mViewModel.isLoggedIn.set(true);
         } else {
             mViewModel.isVip.set(false);
@@ -1157,8 +1157,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      */
     private void prepareCartoon() {
         if (mViewModel.currentCartoon.get() != null) {
-            mViewModel.requestWelcome(mViewModel.currentCartoon.get().id);
-            mViewModel.reportCartoonEnter(mViewModel.currentCartoon.get().id, 1);
+            mViewModel.loadAiHint(mViewModel.currentCartoon.get().id);
+            mViewModel.loadGreeting(mViewModel.currentCartoon.get().id, 1);
 
             refreshMissionInfo();
         }
@@ -1168,8 +1168,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         if (mViewModel.currentCartoon.get() != null) {
 
-            ImageLoader.loadImage(this, mViewModel.currentCartoon.get().bg_image, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
-            ImageLoader.loadAnimated(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
+            ImageLoader.loadUrlWithPlaceholders(this, mViewModel.currentCartoon.get().bg_image, false, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
+            ImageLoader.loadUrlDontAnimate(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
 
             // All five animation slots are cleared first, so a cartoon that lacks a type does not
             // inherit the previous cartoon's animation.
@@ -1210,12 +1210,12 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * currentCartoon is kept. getSelected() must be non-null for every entry checked.
      */
     private void selectCartoon() {
-        if (mViewModel.cartoonList.get() != null) {
+        if (mViewModel.roleList.get() != null) {
             int cartoon_id = AppPrefs.getCartoonId();
             if (cartoon_id != -1) {
-                for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                    if (mViewModel.cartoonList.get().get(i).id == cartoon_id && mViewModel.cartoonList.get().get(i).status == 1) {
-                        mViewModel.currentCartoon.set(mViewModel.cartoonList.get().get(i));
+                for (int i = 0; i < mViewModel.roleList.get().size(); i++) {
+                    if (mViewModel.roleList.get().get(i).id == cartoon_id && mViewModel.roleList.get().get(i).status == 1) {
+                        mViewModel.currentCartoon.set(mViewModel.roleList.get().get(i));
                         break;
                     }
                 }
@@ -1223,11 +1223,11 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             if (mViewModel.currentCartoon.get() == null) {
 
-                for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                    if (mViewModel.cartoonList.get().get(i).getSelected().equals("1") && mViewModel.cartoonList.get().get(i).status == 1) {
+                for (int i = 0; i < mViewModel.roleList.get().size(); i++) {
+                    if (mViewModel.roleList.get().get(i).getSelected().equals("1") && mViewModel.roleList.get().get(i).status == 1) {
 
-                        mViewModel.currentCartoon.set(mViewModel.cartoonList.get().get(i));
-                        AppPrefs.setCartoonId(mViewModel.cartoonList.get().get(i).id);
+                        mViewModel.currentCartoon.set(mViewModel.roleList.get().get(i));
+                        AppPrefs.setCartoonId(mViewModel.roleList.get().get(i).id);
                         break;
                     }
                 }
@@ -1235,8 +1235,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
             if (mViewModel.currentCartoon.get() != null) {
 
-                ImageLoader.loadImage(this, mViewModel.currentCartoon.get().bg_image, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
-                ImageLoader.loadAnimated(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
+                ImageLoader.loadUrlWithPlaceholders(this, mViewModel.currentCartoon.get().bg_image, false, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.ivBg);
+                ImageLoader.loadUrlDontAnimate(this, mViewModel.currentCartoon.get().image, true, mBinding.ivCartoon);
 
                 mViewModel.clickLottie.set(null);
                 mViewModel.openingLottie.set(null);
@@ -1267,7 +1267,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 // The remote AutoLogin switch (see applyRemoteConfig) sends a logged-out user to
                 // login instead of the opening or welcome flow.
                 if (autoLogin && !User.isLogin()) {
-                    RouteNavigator.showLogin(true, "onboarding");
+                    RouteNavigator.navigateToLoginDialog(true, "onboarding");
                 } else if (hasOpening) {
                     if (!TextUtils.isEmpty(mViewModel.openingLottie.get())) {
                         playLottieForState(1, false);
@@ -1300,7 +1300,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
     public class TtsCallback implements SynthesisCallback {
 
         @Override
-        public void onEvent(int type, byte[] data, int len) {
+        public void onMessage(int type, byte[] data, int len) {
 
             // Every TTS event is dropped while the talk button is held, so playback state never
             // changes under the user's finger.
@@ -1327,8 +1327,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                             needContinue = false;
                             playSilenceAnimation();
 
-                            mViewModel.startSubtitleCountdown();
-                            mViewModel.startSleepCountdown();
+                            mViewModel.startChatCountdown();
+                            mViewModel.startCountdown();
                         }
                     });
 
@@ -1365,8 +1365,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                                 } else {
                                     stopAiSpeech();
                                 }
-                                mViewModel.stopSubtitleCountdown();
-                                mViewModel.stopSleepCountdown();
+                                mViewModel.disposeChatTimer();
+                                mViewModel.disposeCountdown();
                             }
                         }
                     });
@@ -1380,7 +1380,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         @Override
                         public void run() {
 
-                            if (mViewModel.isReplaying.get()) {
+                            if (mViewModel.recording.get()) {
                                 stopTalkPlayback();
                                 needContinue = false;
                             } else if (needContinue) {
@@ -1394,8 +1394,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                             }
 
                             playSilenceAnimation();
-                            mViewModel.startSubtitleCountdown();
-                            mViewModel.startSleepCountdown();
+                            mViewModel.startChatCountdown();
+                            mViewModel.startCountdown();
                         }
                     });
                     break;
@@ -1412,7 +1412,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                                 // The raw bytes are parsed as JSON. A parse failure or a null
                                 // reqid lands in the catch below and is dropped.
-                                ChatTTSResultModel chatTTSResultModel = (ChatTTSResultModel) IgnoreGson.fromBytes(data, ChatTTSResultModel.class);
+                                ChatTTSResultModel chatTTSResultModel = (ChatTTSResultModel) IgnoreGson.fromJsonBytes(data, ChatTTSResultModel.class);
                                 ttsReqId = chatTTSResultModel.reqid;
 
                                 // Each TTS reqid has its audio uploaded at most once. The reqid is
@@ -1422,7 +1422,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                                 // happens for that reqid at all.
                                 if ((!uploadedTts.containsKey(ttsReqId) || !uploadedTts.get(ttsReqId)) && !isUploadingTts) {
                                     isUploadingTts = true;
-                                    String path = SpeechHelper.getTtsAudioPath(ttsReqId);
+                                    String path = SpeechHelper.saveTtsAudio(ttsReqId);
                                     if (!TextUtils.isEmpty(path)) {
                                         uploadedTts.put(ttsReqId, true);
                                         if (!TextUtils.isEmpty(lastMessageId) && !lastMessageId.equals("0")) {
@@ -1459,15 +1459,15 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             @Override
             public void subscribe(ObservableEmitter emitter) {
 
-                SpeechHelper.init();
+                SpeechHelper.initSpeechEnvironment();
 
-                ChatAsrModel aiAsr = (ChatAsrModel) IgnoreGson.fromJson(resultJson, ChatAsrModel.class);
+                ChatAsrModel aiAsr = (ChatAsrModel) IgnoreGson.fromJson2(resultJson, ChatAsrModel.class);
                 ChatAstObservableModel chatAstObservableModel = new ChatAstObservableModel();
                 // reqid and the first result's text must both be non-empty. Only then is the local
                 // recording path attached.
                 if (aiAsr != null && !TextUtils.isEmpty(aiAsr.reqid) && aiAsr.result != null && aiAsr.result.size() != 0 && aiAsr.result.get(0) != null && !TextUtils.isEmpty(aiAsr.result.get(0).text)) {
                     chatAstObservableModel.resultTxt = aiAsr.result.get(0).text;
-                    chatAstObservableModel.asrAudioFilePath = SpeechHelper.getAsrAudioPath(aiAsr.reqid);
+                    chatAstObservableModel.asrAudioFilePath = SpeechHelper.saveAsrAudio(aiAsr.reqid);
 
                     emitter.onNext(chatAstObservableModel);
                     emitter.onComplete();
@@ -1547,7 +1547,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             resetForNewChat();
         }
         if (mViewModel.currentCartoon.get() != null) {
-            mViewModel.sendChat(mViewModel.currentCartoon.get().id, sessionId, resendType, chatMsgBeanArrayList, TextUtils.isEmpty(audioPath) ? "" : audioPath);
+            mViewModel.aiChatRequest(mViewModel.currentCartoon.get().id, sessionId, resendType, chatMsgBeanArrayList, TextUtils.isEmpty(audioPath) ? "" : audioPath);
         }
     }
 
@@ -1556,7 +1556,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * use 1.
      */
     private void sendContinueMessage() {
-        mViewModel.startIdleCheck();
+        mViewModel.startLoop();
         ArrayList chatMsgBeanArrayList = new ArrayList<>();
         ChatMsgBean chatMsgBean = new ChatMsgBean();
         chatMsgBean.role = 1;
@@ -1624,7 +1624,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
     public final void refreshMissionInfo() {
         if (mViewModel.currentCartoon.get() != null) {
-            mViewModel.requestMissionInfo(mViewModel.currentCartoon.get().id);
+            mViewModel.loadTodayMission();
         }
     }
 
@@ -1641,8 +1641,8 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * never shows as the new one.
      */
     private void resetForNewChat() {
-        mViewModel.stopSubtitleCountdown();
-        mViewModel.replyContent.set("");
+        mViewModel.disposeChatTimer();
+        mViewModel.inputContent.set("");
         mViewModel.bottomBoxVisible.set(true);
         mViewModel.isWaitingReply.set(true);
         mViewModel.retryVisible.set(false);
@@ -1770,14 +1770,14 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             mBinding.ivStars.setVisibility(View.VISIBLE);
         }
         if (mmdConfig.getSubtitles_disappear_time() != 0) {
-            mViewModel.subtitleDisappearTime = mmdConfig.getSubtitles_disappear_time();
+            mViewModel.chatCountdownSeconds = mmdConfig.getSubtitles_disappear_time();
         } else {
-            mViewModel.subtitleDisappearTime = 0;
+            mViewModel.chatCountdownSeconds = 0;
         }
         if (mmdConfig.getIp_sleep_time() != 0) {
-            mViewModel.cartoonSleepTime = mmdConfig.getIp_sleep_time();
+            mViewModel.countdownSeconds = mmdConfig.getIp_sleep_time();
         } else {
-            mViewModel.cartoonSleepTime = 0;
+            mViewModel.countdownSeconds = 0;
         }
         if (mmdConfig.getUpgrade_config() != null && !TextUtils.isEmpty(mmdConfig.getUpgrade_config().getApp_version())) {
             String lu = mmdConfig.getUpgrade_config().getApp_version();
@@ -1797,14 +1797,14 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                         if (mmdConfig.getUpgrade_config().getDownload_url() != null && mmdConfig.getUpgrade_config().getDownload_url().size() > 0) {
                             // There is no prompt unless this channel has a non-empty download URL.
                             if (!TextUtils.isEmpty(getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()))) {
-                                RouteNavigator.showUpgrade(false, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
+                                RouteNavigator.navigateToUpgradeDialog(false, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
                                 return true;
                             }
                         }
                     } else if (lx == 2) {
                         if (mmdConfig.getUpgrade_config().getDownload_url() != null && mmdConfig.getUpgrade_config().getDownload_url().size() > 0) {
                             if (!TextUtils.isEmpty(getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()))) {
-                                RouteNavigator.showUpgrade(true, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
+                                RouteNavigator.navigateToUpgradeDialog(true, lv, getDownloadUrl(mmdConfig.getUpgrade_config().getDownload_url()), new ArrayList<String>(Arrays.asList(mmdConfig.getUpgrade_config().getUpgrade_content())));
                                 return true;
                             }
                         }
@@ -1925,7 +1925,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         if (chatAstObservableModel != null && !TextUtils.isEmpty(chatAstObservableModel.resultTxt)) {
 
             TrackSdk.onEvent("ai_talk", "ai_user_talk_sent", "home");
-            AnalyticsEvents.onTalkSent("home");
+            AnalyticsEvents.trackTalkSent("home");
 
             AttributionSdk.getAttributionManger().trackOnce("play_callback");
 
@@ -2038,13 +2038,13 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
     private void playLottieForState(int v, boolean showDelay) {
         if (v == 0) {
             if (!TextUtils.isEmpty(mViewModel.silenceLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 mBinding.lottieAction.setRepeatCount(-1);
                 mBinding.lottieAction.setAnimationFromUrl(mViewModel.silenceLottie.get());
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         } else if (v == 1) {
@@ -2058,26 +2058,26 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
                             mBinding.lottieAction.setRepeatCount(0);
                             mBinding.lottieAction.setAnimationFromUrl(mViewModel.openingLottie.get());
-                            mBinding.lottieAction.u();
+                            mBinding.lottieAction.playAnimation();
                             mViewModel.actionLottieVisible.set(true);
                         }
                     }, 1900);
                 } else {
-                    if (mBinding.lottieAction.p()) {
-                        mBinding.lottieAction.t();
-                        mBinding.lottieAction.i();
+                    if (mBinding.lottieAction.isAnimating()) {
+                        mBinding.lottieAction.pauseAnimation();
+                        mBinding.lottieAction.cancelAnimation();
                     }
                     mBinding.lottieAction.setRepeatCount(0);
                     mBinding.lottieAction.setAnimationFromUrl(mViewModel.openingLottie.get());
-                    mBinding.lottieAction.u();
+                    mBinding.lottieAction.playAnimation();
                     mViewModel.actionLottieVisible.set(true);
                 }
             }
         } else if (v == 2) {
             if (!TextUtils.isEmpty(mViewModel.clickLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 // If actionMode is already 2, the loaded click animation is replayed without
                 // setting the URL again.
@@ -2085,29 +2085,29 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                     mBinding.lottieAction.setRepeatCount(0);
                     mBinding.lottieAction.setAnimationFromUrl(mViewModel.clickLottie.get());
                 }
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         } else if (v == 3) {
             if (!TextUtils.isEmpty(mViewModel.broadcastLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 mBinding.lottieAction.setRepeatCount(-1);
                 mBinding.lottieAction.setAnimationFromUrl(mViewModel.broadcastLottie.get());
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         } else if (v == 4) {
             if (!TextUtils.isEmpty(mViewModel.sleepLottie.get())) {
-                if (mBinding.lottieAction.p()) {
-                    mBinding.lottieAction.t();
-                    mBinding.lottieAction.i();
+                if (mBinding.lottieAction.isAnimating()) {
+                    mBinding.lottieAction.pauseAnimation();
+                    mBinding.lottieAction.cancelAnimation();
                 }
                 mBinding.lottieAction.setRepeatCount(-1);
                 mBinding.lottieAction.setAnimationFromUrl(mViewModel.sleepLottie.get());
-                mBinding.lottieAction.u();
+                mBinding.lottieAction.playAnimation();
                 mViewModel.actionLottieVisible.set(true);
             }
         }
@@ -2127,10 +2127,10 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      * that does not parse, show nothing.
      */
     private void showNetworkErrorIfNeeded(String content) {
-        ChatErrorModel errorModel = (ChatErrorModel) IgnoreGson.fromJson(content, ChatErrorModel.class);
+        ChatErrorModel errorModel = (ChatErrorModel) IgnoreGson.fromJson2(content, ChatErrorModel.class);
         if (errorModel != null) {
             if ("4000".equals(errorModel.err_code) || "4003".equals(errorModel.err_code)) {
-                ToastUtils.y(getString(R.string.check_network_one));
+                ToastUtils.showShort(getString(R.string.check_network_one));
                 return;
             }
             return;
