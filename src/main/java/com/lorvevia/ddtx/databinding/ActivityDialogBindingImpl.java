@@ -68,14 +68,14 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
             case 2: {
                 final DialogViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onCancelClick();
+                    viewModel.onSecondAction();
                 }
                 break;
             }
             case 3: {
                 final DialogViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAgreeClick();
+                    viewModel.onFirstAction();
                 }
                 break;
             }

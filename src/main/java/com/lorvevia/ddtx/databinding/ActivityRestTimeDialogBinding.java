@@ -9,22 +9,22 @@ import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
 
 /**
  * Holds the three text views and the DialogViewModel. Callers must pass the views in the order
- * title, message, time, since all three share the TextView type.
+ * title, tip, time, since all three share the TextView type.
  */
 public abstract class ActivityRestTimeDialogBinding extends ViewDataBinding {
 
     public DialogViewModel mViewModel;
 
-    public final TextView titleText;
-    public final TextView messageText;
-    public final TextView timeText;
+    public final TextView tvTitle;
+    public final TextView tvTip;
+    public final TextView tvTime;
     public ActivityRestTimeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleText,
-        TextView messageText,
-        TextView timeText) {
+        TextView tvTitle,
+        TextView tvTip,
+        TextView tvTime) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.messageText = messageText;
-        this.timeText = timeText;
+        this.tvTitle = tvTitle;
+        this.tvTip = tvTip;
+        this.tvTime = tvTime;
     }
 }

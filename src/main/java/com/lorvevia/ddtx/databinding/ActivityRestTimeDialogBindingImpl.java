@@ -34,7 +34,7 @@ public class ActivityRestTimeDialogBindingImpl extends ActivityRestTimeDialogBin
             String textString = TextViewBindingAdapter.getTextString(mboundView3);
             DialogViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelInputText = viewModel.inputText;
+                ObservableField<String> viewModelInputText = viewModel.answerInput;
                 if (viewModelInputText != null) {
                     viewModelInputText.set(textString);
                 }
@@ -378,7 +378,7 @@ public class ActivityRestTimeDialogBindingImpl extends ActivityRestTimeDialogBin
 
                     if (viewModel != null) {
                         // read viewModel.inputText
-                        viewModelInputText = viewModel.inputText;
+                        viewModelInputText = viewModel.answerInput;
                     }
                     // Slot 0 is pointed at the current inputText field on each pass, so changes to
                     // it reach onFieldChange with localFieldId 0.
@@ -397,7 +397,7 @@ public class ActivityRestTimeDialogBindingImpl extends ActivityRestTimeDialogBin
 
                     if (viewModel != null) {
                         // read viewModel.keypadVisible
-                        viewModelKeypadVisible = viewModel.keypadVisible;
+                        viewModelKeypadVisible = viewModel.isQuestionVisible;
                     }
                     // Slot 1 follows the current keypadVisible field, so toggling it re-runs this
                     // block through bit 0x2.
@@ -541,67 +541,67 @@ public class ActivityRestTimeDialogBindingImpl extends ActivityRestTimeDialogBin
                 case 1:
                 case 2: {
                     if (viewModel != null) {
-                        viewModel.showKeypad();
+                        viewModel.generateQuestion();
                     }
                 }
                 break;
                 case 3: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(1);
+                        viewModel.onDigitInput(1);
                     }
                 }
                 break;
                 case 4: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(2);
+                        viewModel.onDigitInput(2);
                     }
                 }
                 break;
                 case 5: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(3);
+                        viewModel.onDigitInput(3);
                     }
                 }
                 break;
                 case 6: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(4);
+                        viewModel.onDigitInput(4);
                     }
                 }
                 break;
                 case 7: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(5);
+                        viewModel.onDigitInput(5);
                     }
                 }
                 break;
                 case 8: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(6);
+                        viewModel.onDigitInput(6);
                     }
                 }
                 break;
                 case 9: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(7);
+                        viewModel.onDigitInput(7);
                     }
                 }
                 break;
                 case 10: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(8);
+                        viewModel.onDigitInput(8);
                     }
                 }
                 break;
                 case 11: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(9);
+                        viewModel.onDigitInput(9);
                     }
                 }
                 break;
                 case 12: {
                     if (viewModel != null) {
-                        viewModel.inputDigit(0);
+                        viewModel.onDigitInput(0);
                     }
                 }
                 break;

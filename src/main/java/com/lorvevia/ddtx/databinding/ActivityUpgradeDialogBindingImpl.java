@@ -69,7 +69,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
             //         is viewModel.title.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
             // localize variables for thread safety
-            DialogViewModel viewModel = ActivityUpgradeDialogBindingImpl.this.viewModel;
+            DialogViewModel viewModel = ActivityUpgradeDialogBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelTitle = viewModel.title;
                 if (viewModelTitle != null) {
@@ -89,7 +89,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
             //         is viewModel.progress.set((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             // localize variables for thread safety
-            DialogViewModel viewModel = ActivityUpgradeDialogBindingImpl.this.viewModel;
+            DialogViewModel viewModel = ActivityUpgradeDialogBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 ObservableField<String> viewModelProgress = viewModel.progress;
                 if (viewModelProgress != null) {
@@ -152,7 +152,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
     public void setViewModel(@Nullable com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel ViewModel) {
         // The field is assigned outside the lock. Readers copy it into a local before use, so each
         // read sees one consistent model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -248,7 +248,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelProgress = null;
         int viewModelProgressVisibleViewVISIBLEViewGONE = 0;
-        com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel viewModel = this.viewModel;
+        com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelProgressVisible = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIconVisible = null;
         java.lang.String viewModelProgressGet = null;
@@ -269,7 +269,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.iconVisible
-                    viewModelIconVisible = viewModel.iconVisible;
+                    viewModelIconVisible = viewModel.closeVisible;
                 }
                 // Passing a null field still clears the earlier registration in slot 0, so an old
                 // model's field stops marking this binding dirty.
@@ -307,7 +307,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.progressVisible
-                    viewModelProgressVisible = viewModel.progressVisible;
+                    viewModelProgressVisible = viewModel.isLoading;
                 }
                 // Moves the slot-2 observer to the current model's progressVisible field.
                 updateRegistration(2, viewModelProgressVisible);
@@ -384,7 +384,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel viewModel = this.viewModel;
+                com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -400,7 +400,7 @@ public class ActivityUpgradeDialogBindingImpl extends ActivityUpgradeDialogBindi
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel viewModel = this.viewModel;
+                com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

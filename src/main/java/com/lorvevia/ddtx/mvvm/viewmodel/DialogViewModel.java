@@ -1,11 +1,13 @@
 package com.lorvevia.ddtx.mvvm.viewmodel;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import androidx.databinding.ObservableField;
 
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.AppToastUtils;
+import com.lorvevia.lib_common.R;
 import com.lorvevia.lib_common.entity.Event;
 import com.lorvevia.lib_common.event.SingleLiveEvent;
 import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
@@ -99,17 +101,21 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
         }
         answerInput.set(((String) answerInput.get()) + digit);
         if (("" + answer).length() < 2 || ((String) answerInput.get()).length() >= 2) {
-            if (((String) answerInput.get()).equals("" + answer)) {
-                AppToastUtils.showToast("解锁成功");
-                unlock();
-                EventBusUtils.postEvent(new Event<>(36));
-            } else{
-                AppToastUtils.showToast("回答错误");
-                // A wrong answer clears the input and replaces the question, so the same question
-                // cannot be retried.
-                answerInput.set("");
-                generateQuestion();
-            }
+            checkAnswer();
+        }
+    }
+
+    public void checkAnswer() {
+        if (((String) answerInput.get()).equals("" + answer)) {
+            AppToastUtils.showToast("解锁成功");
+            unlock();
+            EventBusUtils.postEvent(new Event<>(36));
+        } else{
+            AppToastUtils.showToast("回答错误");
+            // A wrong answer clears the input and replaces the question, so the same question
+            // cannot be retried.
+            answerInput.set("");
+            generateQuestion();
         }
     }
 
@@ -123,12 +129,13 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
     }
 
     /**
-     * Clears the ready flag, resets the saved unlock time to 0 for a logged-in user, then closes.
+     * Clears the ready flag, resets the saved rest end time to 0 (no rest) for a logged-in user,
+     * then closes.
      */
     public void unlock() {
         CommonUtils.getInstance().setReady(false);
         if (User.isLogin()) {
-            AppPrefs.saveUnlockTime(User.getCurrent().getUser_id(), 0L);
+            AppPrefs.setRestEndTime(User.getCurrent().getUser_id(), 0L);
         }
         postFinishActivityEvent();
     }
@@ -192,5 +199,56 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
     public SingleLiveEvent getCloseEvent() {
         closeEvent = createLiveData(closeEvent);
         return closeEvent;
+    }
+
+    // Members of the rest, upgrade and prompt dialogs' bindings and screens.
+
+    /** Texts of the rest dialog; the rest strings of lib_common. */
+    public ObservableField<String> titleText = new ObservableField<>(getApplication().getString(R.string.rest_hint1));
+    public ObservableField<String> tipText = new ObservableField<>(getApplication().getString(R.string.rest_hint2));
+
+    /** The close (cancel) icon of the upgrade and prompt dialogs; a forced upgrade hides it. */
+    public ObservableField<Boolean> closeVisible = new ObservableField<>(true);
+
+    /** The download's progress text in the upgrade dialog. */
+    public ObservableField<String> progress = new ObservableField<>("");
+
+    /** The prompt dialog's input text and, for account deletion, its agreement line. */
+    public ObservableField<String> dialogText = new ObservableField<>("");
+    public ObservableField<Boolean> agreementVisible = new ObservableField<>(false);
+
+    /** True starts the download, false cancels the upgrade. */
+    public SingleLiveEvent<Boolean> upgradeEvent;
+
+    public SingleLiveEvent<Boolean> getUpgradeEvent() {
+        upgradeEvent = createLiveData(upgradeEvent);
+        return upgradeEvent;
+    }
+
+    public void onUpgradeClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        isLoading.set(true);
+        getUpgradeEvent().setValue(true);
+    }
+
+    /** Cancelling an optional upgrade closes the dialog; the screen remembers the version as ignored. */
+    public void onIconClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getUpgradeEvent().setValue(false);
+        postFinishActivityEvent();
+    }
+
+    /** Checks what has been typed so far, like a full answer from onDigitInput. */
+    public void confirmInput() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (!TextUtils.isEmpty((String) answerInput.get())) {
+            checkAnswer();
+        }
     }
 }

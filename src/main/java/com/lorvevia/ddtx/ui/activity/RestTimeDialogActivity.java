@@ -62,7 +62,7 @@ public class RestTimeDialogActivity extends BaseMvvmActivity<ActivityRestTimeDia
 
     public final void startRestCountdown() {
         // The view model is given totalTime and 0 before the countdown starts from the same total.
-        mViewModel.updateRestTime(totalTime, 0L);
+        mViewModel.updateCountdown(totalTime, 0L);
         mViewModel.startCountdown(totalTime);
     }
 

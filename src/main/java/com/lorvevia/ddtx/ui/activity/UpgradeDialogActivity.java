@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.adapter.UpgradeAdapter;
 import com.lorvevia.ddtx.databinding.ActivityUpgradeDialogBinding;
@@ -20,7 +21,6 @@ import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.EventBusUtils;
 
 import download.DownloadListenerAdapter;
-import downloadassist.ProgressAssist;
 import files.FileUtils;
 import log.AiLog;
 
@@ -49,8 +49,8 @@ public class UpgradeDialogActivity extends BaseMvvmActivity<ActivityUpgradeDialo
 
     @Override
     public void initView() {
-        mViewModel.cancelVisible.set(!isForce);
-        mViewModel.versionName.set(newVersion);
+        mViewModel.closeVisible.set(!isForce);
+        mViewModel.title.set(newVersion);
         setupUpgradeList();
     }
 
@@ -90,18 +90,18 @@ public class UpgradeDialogActivity extends BaseMvvmActivity<ActivityUpgradeDialo
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     downloadTask = FileUtils.createDownloadTask(downloadUrl, "APP_DOWNLOAD", "app_release.apk");
-                    downloadTask.k(new DownloadListenerAdapter() {
+                    downloadTask.enqueue(new DownloadListenerAdapter() {
                         @Override
-                        public void onTaskBegan(DownloadTask task, ProgressAssist.TaskModel info) {
+                        public void taskStart(DownloadTask task, Listener1Assist.Listener1Model info) {
                             AiLog.info("yuyuyu", "taskStart");
                         }
 
                         @Override
-                        public void onTaskEnded(DownloadTask task, EndCause cause, Exception e, ProgressAssist.TaskModel item) {
+                        public void taskEnd(DownloadTask task, EndCause cause, Exception e, Listener1Assist.Listener1Model item) {
                             AiLog.info("yuyuyu", "taskEnd");
-                            mViewModel.downloading.set(false);
+                            mViewModel.isLoading.set(false);
                             if (cause == EndCause.COMPLETED) {
-                                File file = task.l();
+                                File file = task.getFile();
                                 if (file != null) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -114,28 +114,28 @@ public class UpgradeDialogActivity extends BaseMvvmActivity<ActivityUpgradeDialo
                         }
 
                         @Override
-                        public void onRetry(DownloadTask task, ResumeFailedCause cause) {
+                        public void retry(DownloadTask task, ResumeFailedCause cause) {
                             AiLog.info("yuyuyu", "retry");
                         }
 
                         @Override
-                        public void onConnected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+                        public void connected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
                             AiLog.info("yuyuyu", "connected");
                             mBinding.progressBar.setMax(100);
-                            mViewModel.progressText.set("正在下载中...");
+                            mViewModel.progress.set("正在下载中...");
                         }
 
                         @Override
-                        public void onProgressChanged(DownloadTask task, long currentOffset, long totalLength) {
+                        public void progress(DownloadTask task, long currentOffset, long totalLength) {
                             mBinding.progressBar.setProgress(FileUtils.getPercent(totalLength, currentOffset));
-                            mViewModel.progressText.set("正在下载中..." + FileUtils.getPercent(totalLength, currentOffset) + "%");
+                            mViewModel.progress.set("正在下载中..." + FileUtils.getPercent(totalLength, currentOffset) + "%");
                             AiLog.info("yuyuyu", "progress:" + currentOffset + " --- " + totalLength + " --- " + FileUtils.getPercent(totalLength, currentOffset));
                         }
                     });
                 } else {
                     AppPrefs.setUpgradeIgnored(true, newVersion);
                     if (downloadTask != null) {
-                        downloadTask.i();
+                        downloadTask.cancel();
                     }
                 }
             }
