@@ -18,7 +18,7 @@ public final class CommonUtils {
     private static final CommonUtils INSTANCE = new CommonUtils();
 
     private volatile boolean paused;
-    private volatile boolean ready = true;
+    private volatile boolean ready;
 
     private CommonUtils() {
     }
