@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.ddtx.AppDriver;
+import com.lorvevia.ddtx.AppTestRunner;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.databinding.ActivityRestTimeDialogBindingImpl;
 import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.TimeUnit;
@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
  * Issue 12 (J29): the use timer, the rest dialog's countdown and its quiz, on a clock the test
  * moves (the app's Rx timers run on the computation scheduler).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppUseServiceTest {
 
     private static final String UID = "u-rest";

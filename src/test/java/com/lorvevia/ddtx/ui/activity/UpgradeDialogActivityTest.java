@@ -18,6 +18,7 @@ import android.view.View;
 import com.liulishuo.okdownload.OkDownload;
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.lorvevia.ddtx.AppDriver;
+import com.lorvevia.ddtx.AppTestRunner;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.databinding.ActivityUpgradeDialogBindingImpl;
 import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
@@ -28,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import files.FileUtils;
  * Issue 11 (J18, J30): the upgrade prompt from the remote config, its download from the backend
  * stand-in and the installer; optional against forced; a failed download.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UpgradeDialogActivityTest {
 
     private EventLog events;
