@@ -91,7 +91,7 @@ public class MainModel extends LocalBaseModel {
     }
 
     public Observable getAlbumList(int category_id, int page_index, int page_size) {
-        return animService.getAlbumList(category_id, page_index, page_size)
+        return animService.getAlbumList(page_index, page_size, category_id)
                 .compose(RxTransformers.handleResult())
                 .compose(CommonUtils.logoutCheckTransformer())
                 .compose(RxTransformers.ioToMainThread());

@@ -58,12 +58,12 @@ public class VideoSelectionAdapter extends BaseQuickAdapter<VideoInfo, QuickView
             selection.setTextColor(Color.parseColor("#FF752B"));
             //lottie动画
             lottie.setVisibility(View.VISIBLE);
-            lottie.u();
+            lottie.playAnimation();
         }else{
             selection.setTextColor(Color.parseColor("#FFFFFF"));
             //lottie动画
             lottie.setVisibility(View.GONE);
-            lottie.t();
+            lottie.pauseAnimation();
         }
         //面板
         ImageLoader.loadRoundedCornersType(getContext(), videoInfo.getCover(), 22 , true,

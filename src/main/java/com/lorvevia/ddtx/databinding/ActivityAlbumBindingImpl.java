@@ -148,7 +148,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvTitleValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTitle);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> titleTextField = vm.titleText;
+                androidx.databinding.ObservableField<String> titleTextField = vm.albumTitle;
                 if (titleTextField != null) {
                     titleTextField.set(tvTitleValue);
                 }
@@ -161,7 +161,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvSubtitleValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvSubtitle);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> subtitleTextField = vm.subtitleText;
+                androidx.databinding.ObservableField<String> subtitleTextField = vm.replyText;
                 if (subtitleTextField != null) {
                     subtitleTextField.set(tvSubtitleValue);
                 }
@@ -184,7 +184,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
     public InverseBindingListener tvTimeCurrentListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // This writes into vm.durationText, not vm.totalTimeText, so tvTimeCurrent and
+            // This writes into vm.durationText, not vm.positionText, so tvTimeCurrent and
             // tvDuration share one field in both directions.
             String tvTimeCurrentValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTimeCurrent);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
@@ -202,7 +202,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvTimeTotalValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(tvTimeTotal);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> totalTimeTextField = vm.totalTimeText;
+                androidx.databinding.ObservableField<String> totalTimeTextField = vm.positionText;
                 if (totalTimeTextField != null) {
                     totalTimeTextField.set(tvTimeTotalValue);
                 }
@@ -230,7 +230,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvPlayerTitleValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityAlbumBindingImpl.this.tvPlayerInfo);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> playerTitleTextField = vm.playerTitleText;
+                androidx.databinding.ObservableField<String> playerTitleTextField = vm.playingText;
                 if (playerTitleTextField != null) {
                     playerTitleTextField.set(tvPlayerTitleValue);
                 }
@@ -243,7 +243,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvPlayerSubtitleValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityAlbumBindingImpl.this.tvPlayerSubtitle);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> playerSubtitleTextField = vm.playerSubtitleText;
+                androidx.databinding.ObservableField<String> playerSubtitleTextField = vm.qualityName;
                 if (playerSubtitleTextField != null) {
                     playerSubtitleTextField.set(tvPlayerSubtitleValue);
                 }
@@ -256,7 +256,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvPlayerNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityAlbumBindingImpl.this.tvPlayerName);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> playerNameTextField = vm.playerNameText;
+                androidx.databinding.ObservableField<String> playerNameTextField = vm.videoName;
                 if (playerNameTextField != null) {
                     playerNameTextField.set(tvPlayerNameValue);
                 }
@@ -269,7 +269,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvContentValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityAlbumBindingImpl.this.tvContent);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> contentTextField = vm.contentText;
+                androidx.databinding.ObservableField<String> contentTextField = vm.vipButtonText;
                 if (contentTextField != null) {
                     contentTextField.set(tvContentValue);
                 }
@@ -282,7 +282,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             String tvCountValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityAlbumBindingImpl.this.tvCount);
             com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel vm = mViewModel;
             if (vm != null) {
-                androidx.databinding.ObservableField<String> countTextField = vm.countText;
+                androidx.databinding.ObservableField<String> countTextField = vm.vipHintText;
                 if (countTextField != null) {
                     countTextField.set(tvCountValue);
                 }
@@ -440,11 +440,11 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
         this.tvTimeTotal.setTag(null);
         this.btnConfirm = (android.widget.Button) bindings[9];
         this.btnConfirm.setTag(null);
-        this.rlRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.rlVideoLayer.setTag(null);
         this.tvPlayerInfo.setTag(null);
         this.tvPlayerSubtitle.setTag(null);
-        this.renderView.setTag(null);
+        this.playerView.setTag(null);
         this.tvPlayerName.setTag(null);
         this.tvAction.setTag(null);
         this.tvContent.setTag(null);
@@ -907,7 +907,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (titleBarDirty != 0L) {
                 ObservableField<Boolean> titleBarVisibleField;
                 if (vm != null) {
-                    titleBarVisibleField = vm.titleBarVisible;
+                    titleBarVisibleField = vm.isSmallMode;
                 } else {
                     titleBarVisibleField = null;
                 }
@@ -938,7 +938,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (voiceOnDirty != 0L) {
                 ObservableField<Boolean> voiceOnField;
                 if (vm != null) {
-                    voiceOnField = vm.voiceOn;
+                    voiceOnField = vm.recordStopped;
                 } else {
                     voiceOnField = null;
                 }
@@ -982,7 +982,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (speakEnabledFlags != 0L) {
                 ObservableField<Boolean> speakEnabledField;
                 if (vm != null) {
-                    speakEnabledField = vm.speakEnabled;
+                    speakEnabledField = vm.sendOnRelease;
                 } else {
                     speakEnabledField = null;
                 }
@@ -1020,7 +1020,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (aiChatDirty != 0L) {
                 ObservableField<Boolean> aiChatVisibleField;
                 if (vm != null) {
-                    aiChatVisibleField = vm.aiChatVisible;
+                    aiChatVisibleField = vm.isChatMode;
                 } else {
                     aiChatVisibleField = null;
                 }
@@ -1057,7 +1057,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (videoPlayDirty != 0L) {
                 ObservableField<Boolean> videoPlayVisibleField;
                 if (vm != null) {
-                    videoPlayVisibleField = vm.videoPlayVisible;
+                    videoPlayVisibleField = vm.isPaused;
                 } else {
                     videoPlayVisibleField = null;
                 }
@@ -1092,7 +1092,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18000040L) != 0L) {
                 ObservableField<String> contentTextField;
                 if (vm != null) {
-                    contentTextField = vm.contentText;
+                    contentTextField = vm.vipButtonText;
                 } else {
                     contentTextField = null;
                 }
@@ -1109,7 +1109,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (speakingAnimDirty != 0L) {
                 ObservableField<Boolean> speakingAnimVisibleField;
                 if (vm != null) {
-                    speakingAnimVisibleField = vm.speakingAnimVisible;
+                    speakingAnimVisibleField = vm.speaking;
                 } else {
                     speakingAnimVisibleField = null;
                 }
@@ -1145,7 +1145,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18000100L) != 0L) {
                 ObservableField<String> totalTimeTextField;
                 if (vm != null) {
-                    totalTimeTextField = vm.totalTimeText;
+                    totalTimeTextField = vm.positionText;
                 } else {
                     totalTimeTextField = null;
                 }
@@ -1162,7 +1162,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (videoControlsDirty != 0L) {
                 ObservableField<Boolean> videoControlsVisibleField;
                 if (vm != null) {
-                    videoControlsVisibleField = vm.videoControlsVisible;
+                    videoControlsVisibleField = vm.fullControlsVisible;
                 } else {
                     videoControlsVisibleField = null;
                 }
@@ -1182,7 +1182,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18000400L) != 0L) {
                 ObservableField<String> subtitleTextField;
                 if (vm != null) {
-                    subtitleTextField = vm.subtitleText;
+                    subtitleTextField = vm.replyText;
                 } else {
                     subtitleTextField = null;
                 }
@@ -1198,7 +1198,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18000800L) != 0L) {
                 ObservableField<String> playerNameTextField;
                 if (vm != null) {
-                    playerNameTextField = vm.playerNameText;
+                    playerNameTextField = vm.videoName;
                 } else {
                     playerNameTextField = null;
                 }
@@ -1215,7 +1215,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (seekControlsDirty != 0L) {
                 ObservableField<Boolean> seekControlsVisibleField;
                 if (vm != null) {
-                    seekControlsVisibleField = vm.seekControlsVisible;
+                    seekControlsVisibleField = vm.fullControlsVisible;
                 } else {
                     seekControlsVisibleField = null;
                 }
@@ -1252,7 +1252,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (videoLayerDirty != 0L) {
                 ObservableField<Boolean> videoLayerVisibleField;
                 if (vm != null) {
-                    videoLayerVisibleField = vm.videoLayerVisible;
+                    videoLayerVisibleField = vm.isFullMode;
                 } else {
                     videoLayerVisibleField = null;
                 }
@@ -1272,7 +1272,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18008000L) != 0L) {
                 ObservableField<String> titleTextField;
                 if (vm != null) {
-                    titleTextField = vm.titleText;
+                    titleTextField = vm.albumTitle;
                 } else {
                     titleTextField = null;
                 }
@@ -1289,7 +1289,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (playerTopDirty != 0L) {
                 ObservableField<Boolean> playerTopVisibleField;
                 if (vm != null) {
-                    playerTopVisibleField = vm.playerTopVisible;
+                    playerTopVisibleField = vm.playingInfoVisible;
                 } else {
                     playerTopVisibleField = null;
                 }
@@ -1315,7 +1315,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (audioPlayingDirty != 0L) {
                 ObservableField<Boolean> audioPlayingField;
                 if (vm != null) {
-                    audioPlayingField = vm.audioPlaying;
+                    audioPlayingField = vm.speaking;
                 } else {
                     audioPlayingField = null;
                 }
@@ -1342,7 +1342,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18040000L) != 0L) {
                 ObservableField<String> playerSubtitleTextField;
                 if (vm != null) {
-                    playerSubtitleTextField = vm.playerSubtitleText;
+                    playerSubtitleTextField = vm.qualityName;
                 } else {
                     playerSubtitleTextField = null;
                 }
@@ -1359,7 +1359,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (albumPanelDirty != 0L) {
                 ObservableField<Boolean> albumPanelVisibleField;
                 if (vm != null) {
-                    albumPanelVisibleField = vm.albumPanelVisible;
+                    albumPanelVisibleField = vm.isSmallMode;
                 } else {
                     albumPanelVisibleField = null;
                 }
@@ -1380,7 +1380,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (avatarDirty != 0L) {
                 ObservableField<Boolean> avatarVisibleField;
                 if (vm != null) {
-                    avatarVisibleField = vm.avatarVisible;
+                    avatarVisibleField = vm.smallControlsVisible;
                 } else {
                     avatarVisibleField = null;
                 }
@@ -1401,7 +1401,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (playerFrameDirty != 0L) {
                 ObservableField<Boolean> playerFrameVisibleField;
                 if (vm != null) {
-                    playerFrameVisibleField = vm.playerFrameVisible;
+                    playerFrameVisibleField = vm.hasRecommend;
                 } else {
                     playerFrameVisibleField = null;
                 }
@@ -1421,7 +1421,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x18400000L) != 0L) {
                 ObservableField<String> playerTitleTextField;
                 if (vm != null) {
-                    playerTitleTextField = vm.playerTitleText;
+                    playerTitleTextField = vm.playingText;
                 } else {
                     playerTitleTextField = null;
                 }
@@ -1438,7 +1438,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (noTouchDirty != 0L) {
                 ObservableField<Boolean> noTouchVisibleField;
                 if (vm != null) {
-                    noTouchVisibleField = vm.noTouchVisible;
+                    noTouchVisibleField = vm.showPermissionTip;
                 } else {
                     noTouchVisibleField = null;
                 }
@@ -1459,7 +1459,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if ((dirtyFlags & 0x19000000L) != 0L) {
                 ObservableField<String> countTextField;
                 if (vm != null) {
-                    countTextField = vm.countText;
+                    countTextField = vm.vipHintText;
                 } else {
                     countTextField = null;
                 }
@@ -1477,7 +1477,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (audioPanelDirty != 0L) {
                 ObservableField<Boolean> audioPanelVisibleField;
                 if (vm != null) {
-                    audioPanelVisibleField = vm.audioPanelVisible;
+                    audioPanelVisibleField = vm.isChatMode;
                 } else {
                     audioPanelVisibleField = null;
                 }
@@ -1499,7 +1499,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             if (rootDirty != 0L) {
                 ObservableField<Boolean> rootVisibleField;
                 if (vm != null) {
-                    rootVisibleField = vm.rootVisible;
+                    rootVisibleField = vm.networkConnected;
                 } else {
                     rootVisibleField = null;
                 }
@@ -1558,7 +1558,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
         // model and never passed to updateRegistration. Reassigning one of them refreshes nothing
         // until speakEnabled changes, the view model is replaced, or invalidateAll runs.
         if ((dirtyFlagsExt & 0x40L) != 0L && vm != null) {
-            speakActiveText = vm.speakActiveText;
+            speakActiveText = vm.releaseToSendText;
         } else {
             speakActiveText = null;
         }
@@ -1567,7 +1567,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
         // (0xa002000000000000 at line 921), so speakIdleHint is read only when speaking is
         // disabled.
         if ((dirtyFlags & 0x2000000000000L) != 0L && vm != null) {
-            speakHintText = vm.speakIdleHint;
+            speakHintText = vm.emptyText;
         } else {
             speakHintText = null;
         }
@@ -1575,11 +1575,11 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
         // `&&` binds tighter than `||`, so this reads `(no bit 50 and no ext 0x20) or no view
         // model`. Block 906 sets bit 50 when speakEnabled is true and ext 0x20 when it is false.
         // So whenever that block ran with a view model present, speakText starts as
-        // vm.speakPromptText, whichever way the flag points.
+        // vm.cancelSendText, whichever way the flag points.
         if ((dirtyFlags & 0x4000000000000L) == 0L && (dirtyFlagsExt & 0x20L) == 0L || vm == null) {
             speakText = null;
         } else {
-            speakText = vm.speakPromptText;
+            speakText = vm.cancelSendText;
         }
         // This is the same mask as line 906. It is kept in a local variable so the text swap above
         // and the setters at 1575 agree on whether the speak block ran.
@@ -1630,7 +1630,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             rlVideoLayer.setOnClickListener(onClickMore);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvPlayerInfo, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvPlayerTitleListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvPlayerSubtitle, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvPlayerSubtitleListener);
-            renderView.setOnClickListener(onClickBack);
+            playerView.setOnClickListener(onClickBack);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvPlayerName, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvPlayerNameListener);
             tvAction.setOnClickListener(onClickNext);
             tvContent.setOnClickListener(onClickPrev);
@@ -1820,13 +1820,13 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             }
             case 12: {
                 if(viewModelJavaLangObjectNull) {
-                    viewModel.onActionClick();
+                    viewModel.onNextClick();
                 }
                 break;
             }
             case 13: {
                 if(viewModelJavaLangObjectNull) {
-                    viewModel.onContentClick();
+                    viewModel.onVipClick();
                 }
                 break;
             }
@@ -1840,7 +1840,7 @@ public class ActivityAlbumBindingImpl extends ActivityAlbumBinding implements Vi
             }
             case 7: {
                 if(viewModelJavaLangObjectNull) {
-                    viewModel.onAudioToggleClick();
+                    viewModel.onChatEntryClick();
                 }
                 break;
             }

@@ -4,12 +4,14 @@ import android.text.TextUtils;
 
 import com.lorvevia.api.db.entity.chat.ChatMsgModel;
 import com.lorvevia.api.entity.ai.Breakpoint;
+import com.lorvevia.api.entity.ai.ChatCartoonsModel;
 import com.lorvevia.api.entity.ai.ChatResult;
 import com.lorvevia.api.entity.ai.VideoBreakPoints;
 import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.entity.video.Album;
 import com.lorvevia.api.entity.video.QualityData;
+import com.lorvevia.api.entity.video.VideoInfo;
 import com.lorvevia.api.util.ApiUtils;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.api.util.DeviceUtils;
@@ -48,7 +50,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public androidx.databinding.ObservableField coverUrl;
     public androidx.databinding.ObservableField inputText;
     public androidx.databinding.ObservableField sendContent;
-    public androidx.databinding.ObservableField albumInfo;
+    public androidx.databinding.ObservableField<Album> albumInfo;
     public androidx.databinding.ObservableField albumTitle;
     
     public androidx.databinding.ObservableField<java.lang.Integer> defaultState;
@@ -70,7 +72,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public java.lang.String emptyText;
     
     public androidx.databinding.ObservableField chatList;
-    public androidx.databinding.ObservableField categoryList;
+    public androidx.databinding.ObservableField<List<ChatCartoonsModel>> categoryList;
     public androidx.databinding.ObservableField isRefreshing;
     public androidx.databinding.ObservableField isLoggedIn;
     public androidx.databinding.ObservableField isFirstLoad;
@@ -78,7 +80,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public androidx.databinding.ObservableField isPlayingAudio;
     public androidx.databinding.ObservableField isNormal;
     public androidx.databinding.ObservableField audioPath;
-    public androidx.databinding.ObservableField breakpoints;
+    public androidx.databinding.ObservableField<List<Breakpoint>> breakpoints;
     public androidx.databinding.ObservableField breakpoint;
     public androidx.databinding.ObservableField pendingText;
     
@@ -97,7 +99,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         coverUrl = new androidx.databinding.ObservableField<java.lang.Object>();
         inputText = new androidx.databinding.ObservableField<java.lang.Object>("");
         sendContent = new androidx.databinding.ObservableField<java.lang.Object>("");
-        albumInfo = new androidx.databinding.ObservableField<java.lang.Object>();
+        albumInfo = new androidx.databinding.ObservableField<>();
         albumTitle = new androidx.databinding.ObservableField<java.lang.Object>();
         defaultState = new androidx.databinding.ObservableField<java.lang.Integer>(0);
         lastState = new androidx.databinding.ObservableField<java.lang.Integer>(0);
@@ -117,7 +119,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         cancelSendText = "取消发送";
         emptyText = "";
         chatList = new androidx.databinding.ObservableField<java.lang.Object>();
-        categoryList = new androidx.databinding.ObservableField<java.lang.Object>();
+        categoryList = new androidx.databinding.ObservableField<>();
         isRefreshing = new androidx.databinding.ObservableField<java.lang.Boolean>(false);
         isLoggedIn = new androidx.databinding.ObservableField<java.lang.Boolean>(true);
         isFirstLoad = new androidx.databinding.ObservableField<java.lang.Boolean>(true);
@@ -125,7 +127,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         isPlayingAudio = new androidx.databinding.ObservableField<java.lang.Boolean>(false);
         isNormal = new androidx.databinding.ObservableField<java.lang.Boolean>(true);
         audioPath = new androidx.databinding.ObservableField<java.lang.Object>();
-        breakpoints = new androidx.databinding.ObservableField<java.lang.Object>();
+        breakpoints = new androidx.databinding.ObservableField<>();
         breakpoint = new androidx.databinding.ObservableField<java.lang.Object>();
         pendingText = new androidx.databinding.ObservableField<java.lang.Object>();
         hasMore = false;
@@ -379,7 +381,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
 
     public void loadCategories() {
         postShowLoading(true);
-        mModel.getCategories()
+        mModel.getCategory()
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
@@ -411,7 +413,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     }
 
     public void loadAlbumList(int alId, int curPage, int pageSize) {
-        mModel.getAlbumVideos(curPage, pageSize, alId).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
+        mModel.getAlbumList(alId, curPage, pageSize).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
             public void onSuccess(BaseRep rep) {
                 if (rep.code == 200) {
@@ -430,7 +432,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     }
 
     public void loadAlbumDetail(int aiId, int albumId) {
-        mModel.getAlbum(aiId, albumId).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
+        mModel.getAlbumDetail(aiId, albumId).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
             public void onSuccess(BaseRep rep) {
                 postShowLoading(false);
@@ -478,7 +480,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     }
 
     public void loadQualities(int vid, int currentQualityType) {
-        mModel.getQualities(vid).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
+        mModel.getAlbumQualityList(vid).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
             public void onSuccess(BaseRep rep) {
                 // Both branches emit a QualityData with the caller's currentQualityType; on
@@ -503,7 +505,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         // one.
         breakpoint.set(null);
         breakpoints.set(null);
-        mModel.getBreakpoints(id).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
+        mModel.getVideoBreakpoints(id).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
             public void onSuccess(BaseRep rep) {
                 if (rep.code == 200 && rep.data != null) {
@@ -625,5 +627,197 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public SingleLiveEvent getCancelEvent() {
         cancelEvent = createLiveData(cancelEvent);
         return cancelEvent;
+    }
+
+    // ---- Album screen (AlbumActivity, activity_album) and the cartoon world's paging ----
+
+    /** Playback state of the album player: 1 playing, 2 paused, 3 stopped, 4 failed. */
+    public androidx.databinding.ObservableField<Integer> playState = new androidx.databinding.ObservableField<>(0);
+    public androidx.databinding.ObservableField<Integer> currentIndex = new androidx.databinding.ObservableField<>(0);
+    public androidx.databinding.ObservableField<Integer> currentQuality = new androidx.databinding.ObservableField<>(0);
+    public androidx.databinding.ObservableField<VideoInfo> currentVideo = new androidx.databinding.ObservableField<>();
+    public androidx.databinding.ObservableField<Breakpoint> currentBreakpoint = new androidx.databinding.ObservableField<>();
+    public androidx.databinding.ObservableField<String> breakpointMode = new androidx.databinding.ObservableField<>("1");
+    public androidx.databinding.ObservableField<ChatCartoonsModel> selectedCartoon = new androidx.databinding.ObservableField<>();
+
+    public androidx.databinding.ObservableField<String> positionText = new androidx.databinding.ObservableField<>("00:00");
+    public androidx.databinding.ObservableField<String> durationText = new androidx.databinding.ObservableField<>("/00:00");
+    public androidx.databinding.ObservableField<String> playingText = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> videoCover = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> videoName = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> qualityName = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> vipButtonText = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> vipHintText = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> replyText = new androidx.databinding.ObservableField<>("");
+    public androidx.databinding.ObservableField<String> confirmText = new androidx.databinding.ObservableField<>("");
+
+    /** Exactly one of the three player modes is on: small (1), full (2) or chat (3). */
+    public androidx.databinding.ObservableField<Boolean> isSmallMode = new androidx.databinding.ObservableField<>(true);
+    public androidx.databinding.ObservableField<Boolean> isFullMode = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> isChatMode = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> smallControlsVisible = new androidx.databinding.ObservableField<>(true);
+    public androidx.databinding.ObservableField<Boolean> fullControlsVisible = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> isPaused = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> playingInfoVisible = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> hasRecommend = new androidx.databinding.ObservableField<>(false);
+    /** The selection panel's tab: false = episodes (0), true = "you may like" albums (1). */
+    public androidx.databinding.ObservableField<Boolean> qualityTabSelected = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> networkConnected = new androidx.databinding.ObservableField<>(true);
+    public androidx.databinding.ObservableField<Boolean> showPermissionTip = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> recording = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> recordStopped = new androidx.databinding.ObservableField<>(true);
+    public androidx.databinding.ObservableField<Boolean> sendOnRelease = new androidx.databinding.ObservableField<>(true);
+    public androidx.databinding.ObservableField<Boolean> requesting = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> replyPending = new androidx.databinding.ObservableField<>(false);
+    public androidx.databinding.ObservableField<Boolean> speaking = new androidx.databinding.ObservableField<>(false);
+
+    /** Page asked for next by the cartoon world screen. */
+    public int page;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    /**
+     * Tap on the player: the small player grows to full screen; on the full-screen player it shows
+     * or hides the controls.
+     */
+    public void onRenderViewClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (isSmallMode.get()) {
+            getPlayerModeEvent().setValue(1);
+        } else if (isFullMode.get()) {
+            fullControlsVisible.set(!fullControlsVisible.get());
+        }
+    }
+
+    public void onVideoLayerClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        fullControlsVisible.set(!fullControlsVisible.get());
+    }
+
+    /**
+     * Back from full screen to the small player; from the small player it leaves the screen.
+     */
+    public void onBackArrowClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (isFullMode.get()) {
+            getPlayerModeEvent().setValue(4);
+        } else {
+            postFinishActivityEvent();
+        }
+    }
+
+    public void onTitlePlayClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getPlayClickEvent().call();
+    }
+
+    /**
+     * Speaks the AI partner's last reply again, or stops it while it is being spoken.
+     */
+    public void onPlayPauseClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getSpeakEvent().setValue(!speaking.get());
+    }
+
+    /**
+     * From the full-screen player it opens the AI partner chat; in the chat it closes it.
+     */
+    public void onChatEntryClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        if (isFullMode.get()) {
+            getChatModeEvent().setValue(true);
+        } else if (isChatMode.get()) {
+            getChatModeEvent().setValue(false);
+        }
+    }
+
+    public void onTitleActionClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getQualityDialogEvent().call();
+    }
+
+    public void onCollectClick() {
+        if (FastClickUtil.isFastClick()) {
+            return;
+        }
+        getEpisodeDialogEvent().call();
+    }
+
+    /** Selects the episodes tab. */
+    public void onPlayerContainerClick() {
+        qualityTabSelected.set(false);
+        getTabSwitchEvent().setValue(false);
+    }
+
+    /** Selects the "you may like" tab. */
+    public void onPlayerFrameClick() {
+        qualityTabSelected.set(true);
+        getTabSwitchEvent().setValue(true);
+    }
+
+    public SingleLiveEvent tabSwitchEvent;
+
+    public SingleLiveEvent getTabSwitchEvent() {
+        tabSwitchEvent = createLiveData(tabSwitchEvent);
+        return tabSwitchEvent;
+    }
+
+    public SingleLiveEvent playClickEvent;
+
+    public SingleLiveEvent getPlayClickEvent() {
+        playClickEvent = createLiveData(playClickEvent);
+        return playClickEvent;
+    }
+
+    /** 1 = grow the small player to full screen, 4 = back to the small player. */
+    public SingleLiveEvent playerModeEvent;
+
+    public SingleLiveEvent getPlayerModeEvent() {
+        playerModeEvent = createLiveData(playerModeEvent);
+        return playerModeEvent;
+    }
+
+    public SingleLiveEvent qualityDialogEvent;
+
+    public SingleLiveEvent getQualityDialogEvent() {
+        qualityDialogEvent = createLiveData(qualityDialogEvent);
+        return qualityDialogEvent;
+    }
+
+    public SingleLiveEvent episodeDialogEvent;
+
+    public SingleLiveEvent getEpisodeDialogEvent() {
+        episodeDialogEvent = createLiveData(episodeDialogEvent);
+        return episodeDialogEvent;
+    }
+
+    public SingleLiveEvent chatModeEvent;
+
+    public SingleLiveEvent getChatModeEvent() {
+        chatModeEvent = createLiveData(chatModeEvent);
+        return chatModeEvent;
+    }
+
+    public SingleLiveEvent speakEvent;
+
+    public SingleLiveEvent getSpeakEvent() {
+        speakEvent = createLiveData(speakEvent);
+        return speakEvent;
     }
 }

@@ -27,19 +27,19 @@ public class VideoViewModel extends BaseViewModel<DefaultModel> {
     /**
      * playMode starts at 0. onNextClick casts it to int, so it must never be set to null.
      */
-    public ObservableField playMode = new ObservableField<>(0);
+    public ObservableField<Integer> playMode = new ObservableField<>(0);
 
     public SingleLiveEvent commentEvent;
     public SingleLiveEvent downloadEvent;
     public SingleLiveEvent shareEvent;
-    public SingleLiveEvent landscapeEvent;
+    public SingleLiveEvent<Boolean> landscapeEvent;
     public SingleLiveEvent nextVideoEvent;
 
     public VideoViewModel(@NonNull Application application, DefaultModel model) {
         super(application, model);
     }
 
-    public SingleLiveEvent getLandscapeEvent() {
+    public SingleLiveEvent<Boolean> getLandscapeEvent() {
         landscapeEvent = createLiveData(landscapeEvent);
         return landscapeEvent;
     }

@@ -40,7 +40,7 @@ import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.api.entity.ai.Breakpoint;
 import com.lorvevia.api.entity.ai.ChatAsrModel;
 import com.lorvevia.api.entity.ai.ChatAstObservableModel;
@@ -58,7 +58,6 @@ import com.lorvevia.api.util.ApiUtils;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.api.util.DeviceUtils;
 import com.lorvevia.api.util.IgnoreGson;
-import com.lorvevia.api.util.PlayRecordUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.adapter.AnimViewPagerAdapter;
 import com.lorvevia.ddtx.databinding.ActivityAlbumBinding;
@@ -185,7 +184,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-            mViewModel.stopTimer();
+            mViewModel.cancelTimer();
         }
 
         @Override
@@ -208,7 +207,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                 stopSpeechChat();
                 speakText(mViewModel.replyText.get());
                 mViewModel.speaking.set(true);
-                mBinding.speakAnim.startAnim();
+                mBinding.speakAnim.playAnimation();
             }
         }
     }
@@ -343,7 +342,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             // Returning true on down keeps the rest of the gesture coming to this listener. Up and
             // cancel both end the recording, so a gesture taken over by the system still stops it.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                if (!NetworkUtils.d()) {
+                if (!NetworkUtils.isConnected()) {
                     AppToastUtils.showToastResource(R.string.check_network);
                     return true;
                 }
@@ -379,24 +378,24 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
      * starts only once a cartoon is chosen.
      */
     private void restoreSelectedCartoon() {
-        if (mViewModel.cartoonList.get() != null) {
+        if (mViewModel.categoryList.get() != null) {
             int cartoonId = AppPrefs.getSelectedCartoonId();
             if (cartoonId != -1) {
-                for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                    if (mViewModel.cartoonList.get().get(i).id == cartoonId) {
-                        if (mViewModel.cartoonList.get().get(i).status == 1) {
-                            mViewModel.selectedCartoon.set(mViewModel.cartoonList.get().get(i));
+                for (int i = 0; i < mViewModel.categoryList.get().size(); i++) {
+                    if (mViewModel.categoryList.get().get(i).id == cartoonId) {
+                        if (mViewModel.categoryList.get().get(i).status == 1) {
+                            mViewModel.selectedCartoon.set(mViewModel.categoryList.get().get(i));
                             break;
                         }
                     }
                 }
             }
             if (mViewModel.selectedCartoon.get() == null) {
-                for (int i = 0; i < mViewModel.cartoonList.get().size(); i++) {
-                    if (mViewModel.cartoonList.get().get(i).getSelected().equals("1")) {
-                        if (mViewModel.cartoonList.get().get(i).status == 1) {
-                            mViewModel.selectedCartoon.set(mViewModel.cartoonList.get().get(i));
-                            AppPrefs.setSelectedCartoonId(mViewModel.cartoonList.get().get(i).id);
+                for (int i = 0; i < mViewModel.categoryList.get().size(); i++) {
+                    if (mViewModel.categoryList.get().get(i).getSelected().equals("1")) {
+                        if (mViewModel.categoryList.get().get(i).status == 1) {
+                            mViewModel.selectedCartoon.set(mViewModel.categoryList.get().get(i));
+                            AppPrefs.setSelectedCartoonId(mViewModel.categoryList.get().get(i).id);
                             break;
                         }
                     }
@@ -605,7 +604,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
         ChatErrorModel errModel = IgnoreGson.fromJson2(info, ChatErrorModel.class);
         if (errModel != null) {
             if ("4000".equals(errModel.err_code) || "4003".equals(errModel.err_code)) {
-                ToastUtils.y(getString(R.string.check_network_one));
+                ToastUtils.showShort(getString(R.string.check_network_one));
             }
         }
     }
@@ -1015,7 +1014,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
     public final void playSelectedVideo() {
         showLoading(true);
         if (playMode == 1) {
-            mViewModel.loadQualities(mViewModel.album.get().getVideos().get(mViewModel.currentIndex.get()).getId(), 1);
+            mViewModel.loadQualities(mViewModel.albumInfo.get().getVideos().get(mViewModel.currentIndex.get()).getId(), 1);
         } else {
             playVideoAt();
         }
@@ -1030,9 +1029,9 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
      * currentVideo must be set before refreshPanels and playUrl, which both read it.
      */
     public final void playVideoAt() {
-        mViewModel.currentVideo.set(mViewModel.album.get().getVideos().get(mViewModel.currentIndex.get()));
+        mViewModel.currentVideo.set(mViewModel.albumInfo.get().getVideos().get(mViewModel.currentIndex.get()));
         mViewModel.playingText.set("正在播放：" + mViewModel.currentVideo.get().getName());
-        PlayRecordUtils.setLastAlbumPlayId(this.albumId, mViewModel.currentVideo.get().getId());
+        com.lorvevia.api.util.AppPrefs.setLastAlbumPlayId(this.albumId, mViewModel.currentVideo.get().getId());
         refreshPanels();
         playUrl(mViewModel.currentVideo.get().getNormalQuality());
         EventBusUtils.postEvent(new Event(34, qualities, episodes));
@@ -1185,7 +1184,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
      */
     public final void refreshEpisodeList() {
         episodes.clear();
-        List<VideoInfo> list = mViewModel.album.get().getVideos();
+        List<VideoInfo> list = mViewModel.albumInfo.get().getVideos();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 list.get(i).setSelect(false);
@@ -1237,16 +1236,16 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
      * user.
      */
     public final boolean isPlayable(int number) {
-        return mViewModel.album.get() != null && mViewModel.album.get().getVideos() != null && number < mViewModel.album.get().getVideos().size() && (mViewModel.album.get().getVideos().get(number).getPlay_permission() != 3 || isVip());
+        return mViewModel.albumInfo.get() != null && mViewModel.albumInfo.get().getVideos() != null && number < mViewModel.albumInfo.get().getVideos().size() && (mViewModel.albumInfo.get().getVideos().get(number).getPlay_permission() != 3 || isVip());
     }
 
     public final int findPlayableIndex() {
         int index = 0;
-        if (mViewModel.album.get() == null || mViewModel.album.get().getVideos() == null) {
+        if (mViewModel.albumInfo.get() == null || mViewModel.albumInfo.get().getVideos() == null) {
             return index;
         }
         int id = mViewModel.currentIndex.get();
-        int length = mViewModel.album.get().getVideos().size();
+        int length = mViewModel.albumInfo.get().getVideos().size();
         // Scans forward circularly from the entry after the current one and ends on the current
         // index itself. With 5 videos and current 3 the order is 4, 0, 1, 2, 3. If none is
         // playable, the last index checked, the current one, is returned. An empty list returns 0.
@@ -1347,8 +1346,8 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
      * chat box 1107x692 (1080 / 1.56 = 692, then 692 * 1.6), topMargin 149, rightMargin 266.
      */
     private void computeLayout() {
-        screenWidth = s_2.c();
-        screenHeight = s_2.b();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
         playerHeight = mBinding.playerHolder.getHeight();
         // 16:9 from the holder height in integer math; a 360 px height gives 640 px width.
         playerWidth = playerHeight * 16 / 9;
@@ -1404,7 +1403,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
     }
 
     public final void playCurrentVideo() {
-        mViewModel.currentVideo.set(mViewModel.album.get().getVideos().get(mViewModel.currentIndex.get()));
+        mViewModel.currentVideo.set(mViewModel.albumInfo.get().getVideos().get(mViewModel.currentIndex.get()));
         showNowPlaying();
         refreshPanels();
     }
@@ -1461,9 +1460,9 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
     @Override
     public void initData() {
         showLoading(true);
-        mViewModel.loadSettings(0);
-        mViewModel.loadAlbum(albumId, playMode);
-        mViewModel.loadCartoons();
+        mViewModel.loadUserInfo(0);
+        mViewModel.loadAlbumDetail(albumId, playMode);
+        mViewModel.loadChatList();
     }
 
     /**
@@ -1478,7 +1477,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
         initFragments();
         initLists();
         initTts();
-        mBinding.btnRecord.setOnTouchListener(new TouchListener());
+        mBinding.ivVoice.setOnTouchListener(new TouchListener());
     }
 
     @Override
@@ -1487,7 +1486,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             @Override
             public void onChanged(Album data) {
                 // Reads the album held by the view model, not the value passed in.
-                if (mViewModel.album.get() != null) {
+                if (mViewModel.albumInfo.get() != null) {
                     User user = User.getCurrent();
                     if (user != null && user.isVip()) {
                         mViewModel.vipButtonText.set("会员中心");
@@ -1495,8 +1494,8 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                         mViewModel.vipHintText.set(text);
                     } else {
                         mViewModel.vipButtonText.set("立即开通");
-                        if (!TextUtils.isEmpty(mViewModel.album.get().getEnabling_prompt())) {
-                            mViewModel.vipHintText.set(mViewModel.album.get().getEnabling_prompt());
+                        if (!TextUtils.isEmpty(mViewModel.albumInfo.get().getEnabling_prompt())) {
+                            mViewModel.vipHintText.set(mViewModel.albumInfo.get().getEnabling_prompt());
                         } else {
                             mViewModel.vipHintText.set("");
                         }
@@ -1504,25 +1503,25 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                     // Starts from the last played index and falls forward to the next playable
                     // one. Play mode 1 loads qualities first (type 0), which then calls
                     // playCurrentVideo. An empty list goes straight to the failure state.
-                    if (mViewModel.album.get().getVideos() != null) {
-                        int target = mViewModel.album.get().getLastPlayVideoIndex();
+                    if (mViewModel.albumInfo.get().getVideos() != null) {
+                        int target = mViewModel.albumInfo.get().getLastPlayVideoIndex();
                         mViewModel.currentIndex.set(target);
-                        if (mViewModel.album.get().getVideos() != null && mViewModel.album.get().getVideos().size() > 0) {
+                        if (mViewModel.albumInfo.get().getVideos() != null && mViewModel.albumInfo.get().getVideos().size() > 0) {
                             if (!isPlayable(mViewModel.currentIndex.get())) {
                                 int number = findPlayableIndex();
                                 mViewModel.currentIndex.set(number);
                             }
                             if (playMode == 1) {
-                                mViewModel.loadQualities(mViewModel.album.get().getVideos().get(mViewModel.currentIndex.get()).getId(), 0);
+                                mViewModel.loadQualities(mViewModel.albumInfo.get().getVideos().get(mViewModel.currentIndex.get()).getId(), 0);
                             } else {
                                 playCurrentVideo();
                             }
                         } else {
                             onPlayFailed();
                         }
-                        if (mViewModel.album.get().getRecommend_album() != null && mViewModel.album.get().getRecommend_album().size() > 0) {
+                        if (mViewModel.albumInfo.get().getRecommend_album() != null && mViewModel.albumInfo.get().getRecommend_album().size() > 0) {
                             mViewModel.hasRecommend.set(true);
-                            EventBusUtils.postEvent(new Event(19, mViewModel.album.get().getRecommend_album()));
+                            EventBusUtils.postEvent(new Event(19, mViewModel.albumInfo.get().getRecommend_album()));
                         } else {
                             mViewModel.hasRecommend.set(false);
                         }
@@ -1585,13 +1584,13 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                 // Wraps to the first video after the last. A permission-3 video opens the VIP
                 // dialog for non-VIP users instead of advancing.
                 int target = mViewModel.currentIndex.get() + 1;
-                if (target >= mViewModel.album.get().getVideos().size()) {
+                if (target >= mViewModel.albumInfo.get().getVideos().size()) {
                     // Order matters here. Speaking state is cleared first, and answerTruncated is
                     // cleared with it if the reply was still speaking, so a continue request goes
                     // out only when nothing was speaking when this event arrived.
                     target = 0;
                 }
-                if (mViewModel.album.get().getVideos().get(target).getPlay_permission() == 3) {
+                if (mViewModel.albumInfo.get().getVideos().get(target).getPlay_permission() == 3) {
                     if (!isVip()) {
                         RouteNavigator.navigateToVipDialog("video");
                     } else {
@@ -1643,7 +1642,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
         });
 
 
-        mViewModel.getCartoonsLoadedEvent().observe(this, new androidx.lifecycle.Observer<Boolean>() {
+        mViewModel.getLoadedEvent().observe(this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 restoreSelectedCartoon();
@@ -1681,7 +1680,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                     answerTruncated = flag;
                     String text = data.content;
                     mViewModel.replyText.set(text);
-                    mViewModel.addChatMessage(mViewModel.selectedCartoon.get().id, data.role, data.content, data.scene_type);
+                    mViewModel.saveChatMessage(mViewModel.selectedCartoon.get().id, data.role, data.content, data.scene_type);
                     clearSendingFlag();
                     if (!TextUtils.isEmpty(data.text_audio)) {
                         mViewModel.uploadAudio(data.text_audio, "1", data.user_message_id+"");
@@ -1707,20 +1706,20 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             }
         });
 
-        mViewModel.getQualityDataEvent().observe(this, new androidx.lifecycle.Observer<QualityData>() {
+        mViewModel.getQualityEvent().observe(this, new androidx.lifecycle.Observer<QualityData>() {
             @Override
             public void onChanged(QualityData data) {
                 if (data != null) {
                     // Type 0 answers the album load and goes through playCurrentVideo. Type 1
                     // answers playSelectedVideo and goes through playVideoAt.
                     if (data.getType() == 0) {
-                        if (mViewModel.album.get() != null && mViewModel.album.get().getVideos() != null && data.getQualities() != null) {
-                            mViewModel.album.get().getVideos().get(mViewModel.currentIndex.get()).setQualities(data.getQualities());
+                        if (mViewModel.albumInfo.get() != null && mViewModel.albumInfo.get().getVideos() != null && data.getQualities() != null) {
+                            mViewModel.albumInfo.get().getVideos().get(mViewModel.currentIndex.get()).setQualities(data.getQualities());
                         }
                         playCurrentVideo();
                     } else if (data.getType() == 1) {
-                        if (mViewModel.album.get() != null && mViewModel.album.get().getVideos() != null && data.getQualities() != null) {
-                            mViewModel.album.get().getVideos().get(mViewModel.currentIndex.get()).setQualities(data.getQualities());
+                        if (mViewModel.albumInfo.get() != null && mViewModel.albumInfo.get().getVideos() != null && data.getQualities() != null) {
+                            mViewModel.albumInfo.get().getVideos().get(mViewModel.currentIndex.get()).setQualities(data.getQualities());
                         }
                         playVideoAt();
                     }
@@ -1733,7 +1732,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
     public void onDestroy() {
 
         //save history info
-        if (mViewModel.album.get() != null) {
+        if (mViewModel.albumInfo.get() != null) {
             // Only the accumulated total is reported when any video has completed. Otherwise the
             // partial span of the current video is used: baseline 55000 and position 175000 report
             // 120 s.
@@ -1754,7 +1753,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
 
         // Timer, player, vibrator, audio focus and speech engine are all released before
         // super.onDestroy.
-        mViewModel.stopTimer();
+        mViewModel.cancelTimer();
         mBinding.playerView.release();
         if (vibrator != null) {
             vibrator.cancel();
@@ -1842,7 +1841,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
         if (mode.equals("2")) {
             pos = currentPosition + "";
         }
-        mViewModel.sendChat(mViewModel.selectedCartoon.get().id, requestId, mViewModel.currentVideo.get().getId(), pos, mode, msgs, TextUtils.isEmpty(asrPath) ? "" : asrPath);
+        mViewModel.sendAiPartner(mViewModel.selectedCartoon.get().id, requestId, mViewModel.currentVideo.get().getId(), pos, mode, msgs, TextUtils.isEmpty(asrPath) ? "" : asrPath);
     }
 
     /**
@@ -1891,7 +1890,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
 
     private void resetTtsFlag() {
         mViewModel.speaking.set(false);
-        mBinding.speakAnim.stopAnim();
+        mBinding.speakAnim.cancelAnimation();
     }
 
     /**
@@ -1932,7 +1931,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                 showLoading(true);
                 mViewModel.playingInfoVisible.set(false);
                 mViewModel.albumTitle.set(album.getTitle());
-                mViewModel.loadAlbum(album.getId(), playMode);
+                mViewModel.loadAlbumDetail(album.getId(), playMode);
             }
         }
 
@@ -1957,7 +1956,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
 
         if (event.getCode() == 23) {
             int index = ((Integer) event.getData()).intValue();
-            if (index < mViewModel.album.get().getVideos().size()) {
+            if (index < mViewModel.albumInfo.get().getVideos().size()) {
                 mViewModel.currentIndex.set(index);
                 playSelectedVideo();
             }

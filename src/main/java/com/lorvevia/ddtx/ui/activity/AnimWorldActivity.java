@@ -101,7 +101,7 @@ public class AnimWorldActivity extends BaseMvvmActivity<ActivityAnimWorldBinding
 
     @Override
     public void initViewObservable() {
-        mViewModel.getCategories().observe(this, new Observer<List<AlbumCategory>>() {
+        mViewModel.getCategoryListEvent().observe(this, new Observer<List<AlbumCategory>>() {
             @Override
             public void onChanged(List<AlbumCategory> albumCategories) {
                 if (albumCategories != null && albumCategories.size() > 0) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.aliyun.player.source.UrlSource;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.databinding.ActivityPlayerBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
@@ -62,13 +62,13 @@ public class PlayerActivity extends BaseMvvmActivity<ActivityPlayerBinding, Play
     @Override
     public void onResume() {
         super.onResume();
-        boolean playerEnabled = GlobalPlayerConfig.PlayConfig.enabled;
+        boolean playerEnabled = GlobalPlayerConfig.PlayConfig.backgroundPlay;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        boolean playerEnabled = GlobalPlayerConfig.PlayConfig.enabled;
+        boolean playerEnabled = GlobalPlayerConfig.PlayConfig.backgroundPlay;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class PlayerActivity extends BaseMvvmActivity<ActivityPlayerBinding, Play
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.aliVodPlayerView.getLayoutParams();
                 // Portrait uses a 9/16 height from s_2.c(). For example, 1080 gives 607.5, which
                 // the int cast cuts to 607.
-                params.height = (int) (((float) s_2.c() * 9.0f) / 16.0f);
+                params.height = (int) (((float) ScreenUtils.getScreenWidth() * 9.0f) / 16.0f);
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 mBinding.statusBarBinding.statusBar.setVisibility(View.VISIBLE);
                 break;

@@ -16,7 +16,7 @@ import com.aliyun.player.IPlayer;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.aliyun.player.source.UrlSource;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.api.entity.video.Album;
 import com.lorvevia.api.entity.video.VideoInfo;
 import com.lorvevia.api.entity.video.VideoQuality;
@@ -384,8 +384,8 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
      * rightMargin 96.
      */
     private void layoutVideoView() {
-        int screenWidth = s_2.c();
-        int screenHeight = s_2.b();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
 
         int width = (int) (screenHeight / 1.56f);
         topMargin = 54 * screenHeight / 390;
@@ -406,7 +406,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
         super.onStop();
         // When background play is off, auto-play is turned off before stopping, and onResume turns
         // it back on. That way prepare() restarts playback only on return.
-        if (!GlobalPlayerConfig.PlayerSettings.playInBackground) {
+        if (!GlobalPlayerConfig.PlayConfig.backgroundPlay) {
             mBinding.playerView.setAutoPlay(false);
             mBinding.playerView.stop();
         }
@@ -418,7 +418,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
     @Override
     public void onResume() {
         super.onResume();
-        if (!GlobalPlayerConfig.PlayerSettings.playInBackground) {
+        if (!GlobalPlayerConfig.PlayConfig.backgroundPlay) {
             mBinding.playerView.setAutoPlay(true);
             mBinding.playerView.prepare();
         }
@@ -426,8 +426,8 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
 
     public final void animateOut() {
         try {
-            s_2.c();
-            s_2.b();
+            ScreenUtils.getScreenWidth();
+            ScreenUtils.getScreenHeight();
             mBinding.playerView.getWidth();
 
             // These scale and offset values must stay equal to the ones in animateIn, so the view
@@ -475,8 +475,8 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
      */
     public final void animateIn() {
         try {
-            s_2.c();
-            s_2.b();
+            ScreenUtils.getScreenWidth();
+            ScreenUtils.getScreenHeight();
             mBinding.playerView.getWidth();
             float scale = 0.4f;
             float translationX = 200;

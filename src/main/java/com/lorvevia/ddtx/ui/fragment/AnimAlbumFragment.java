@@ -43,7 +43,7 @@ public class AnimAlbumFragment extends BaseMvvmFragment<FragmentAnimAlbumBinding
 
     @Override
     public void initData() {
-         mViewModel.loadAlbums(categoryId, page, pageSize);
+         mViewModel.loadAlbumList(categoryId, page, pageSize);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AnimAlbumFragment extends BaseMvvmFragment<FragmentAnimAlbumBinding
 
             @Override
             public void onLoad() {
-                mViewModel.loadAlbums(categoryId, page, pageSize);
+                mViewModel.loadAlbumList(categoryId, page, pageSize);
             }
 
             @Override
@@ -105,13 +105,13 @@ public class AnimAlbumFragment extends BaseMvvmFragment<FragmentAnimAlbumBinding
 
     @Override
     public void initViewObservable() {
-        mViewModel.albumsLiveData().observe(this, new Observer<List<Album>>() {
+        mViewModel.getChatListEvent().observe(this, new Observer<List<Album>>() {
             @Override
             public void onChanged(List<Album> albums) {
                 // A null or empty result is ignored, so the list and the trailing load state stay
                 // as they were.
                 if (albums!=null && albums.size() > 0) {
-                    if (!mViewModel.isLastPage) {
+                    if (!mViewModel.hasMore) {
                         adapterHelper.setTrailingLoadState(new LoadState.NotLoading(true));
 
                     } else {
