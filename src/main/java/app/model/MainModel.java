@@ -147,7 +147,7 @@ public class MainModel extends LocalBaseModel {
      * directly.
      */
     public Observable uploadAudio(File audioFile, String scene_type, String message_id){
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), audioFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), audioFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", audioFile.getName(), requestFile);
         MultipartBody.Part scene_typeId = MultipartBody.Part.createFormData("scene_type", scene_type);
         MultipartBody.Part message_idId = MultipartBody.Part.createFormData("message_id", message_id);

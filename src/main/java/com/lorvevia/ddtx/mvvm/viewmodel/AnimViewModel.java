@@ -22,7 +22,7 @@ import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.lib_common.util.FastClickUtil;
 import com.lorvevia.track.TrackSdk;
 
-import callback.ResponseObserver;
+import observer.ResponseObserver;
 
 import app.core.AnalyticsEvents;
 import app.core.RouteNavigator;
@@ -343,7 +343,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         mModel.uploadAudio(new File(audioPath), roleId, role).compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         int code = rep.code;
                     }
                 });
@@ -359,7 +359,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         int code = rep.code;
                         if (code == 200) {
                             if(rep.data != null){
@@ -385,7 +385,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         postShowLoading(false);
                         if (rep.code == 200) {
                             getCategoryListEvent().setValue((List) rep.data);
@@ -401,7 +401,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         // failed response keeps the previous value.
         mModel.getChatList(1, 20).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 if (rep.code == 200 && rep.data != null && ((ArrayList) rep.data).size() > 0) {
                     categoryList.set((ArrayList) rep.data);
                 }
@@ -415,7 +415,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public void loadAlbumList(int alId, int curPage, int pageSize) {
         mModel.getAlbumList(alId, curPage, pageSize).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 if (rep.code == 200) {
                     // A total of 0 or an empty page emits nothing and leaves hasMore as it was.
                     if (rep.total != 0 && rep.data != null && ((List) rep.data).size() > 0) {
@@ -434,7 +434,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public void loadAlbumDetail(int aiId, int albumId) {
         mModel.getAlbumDetail(aiId, albumId).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 postShowLoading(false);
                 if (rep.code == 200) {
                     // On a failed code albumInfo becomes null, and albumEvent fires either way, so
@@ -453,7 +453,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
                 .compose(RxTransformers.bindLifecycle(getLifecycleProvider()))
                 .subscribe(new ResponseObserver() {
                     @Override
-                    public void onSuccess(BaseRep rep) {
+                    public void onResponse(BaseRep rep) {
                         if (rep.code == 200 && rep.data != null) {
                             // A failed or empty response keeps the current user.
                             User.setCurrent((User) rep.data);
@@ -482,7 +482,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     public void loadQualities(int vid, int currentQualityType) {
         mModel.getAlbumQualityList(vid).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 // Both branches emit a QualityData with the caller's currentQualityType; on
                 // failure the quality list is null.
                 if (rep.code == 200) {
@@ -507,7 +507,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         breakpoints.set(null);
         mModel.getVideoBreakpoints(id).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
-            public void onSuccess(BaseRep rep) {
+            public void onResponse(BaseRep rep) {
                 if (rep.code == 200 && rep.data != null) {
                     VideoBreakPoints data = (VideoBreakPoints) rep.data;
                     if (data.getBreakpoints() != null && data.getBreakpoints().size() > 0) {
