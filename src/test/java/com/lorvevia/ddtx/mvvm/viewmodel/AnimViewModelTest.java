@@ -1,0 +1,94 @@
+package com.lorvevia.ddtx.mvvm.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvevia.api.entity.video.Album;
+import com.lorvevia.api.util.ApiUtils;
+import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.model.MainModel;
+import stubs.backend.StubBackend;
+
+/**
+ * The cartoon world's paging (AnimAlbumFragment's loadAlbums ≈ loadAlbumList) against the backend
+ * stand-in: the request carries page, limit and category_id in their places, a full page means
+ * more may follow, a short page ends the paging, and an empty page changes nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AnimViewModelTest {
+
+    @Test
+    public void albumPagesAskPageLimitAndCategoryAndEndOnAShortPage() throws Exception {
+        StubBackend backend = StubBackend.shared();
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        ApiUtils.init(app);
+        AnimViewModel vm = new AnimViewModel(app, new MainModel(null));
+        vm.injectLifecycleProvider(Robolectric.buildActivity(Screen.class).setup().get());
+
+        // category 1 of the data file holds 3 albums (101, 102, 103)
+        int[] expectedIds = {101, 102, 103};
+        for (int page = 1; page <= 3; page++) {
+            int before = backend.hits("video/albums").size();
+            vm.getChatListEvent().setValue(null);
+            vm.loadAlbumList(1, page, 2);
+            await(() -> backend.hits("video/albums").size() > before);
+            idleAWhile();
+            String query = backend.hits("video/albums").get(before).query;
+            assertTrue(query, query.contains("page=" + page) && query.contains("limit=2") && query.contains("category_id=1"));
+            List<Album> albums = (List<Album>) vm.getChatListEvent().getValue();
+            if (page == 1) {
+                assertEquals(2, albums.size());
+                assertEquals(expectedIds[0], albums.get(0).getId());
+                assertEquals(expectedIds[1], albums.get(1).getId());
+                assertTrue(vm.hasMore);
+            } else if (page == 2) {
+                assertEquals(1, albums.size());
+                assertEquals(expectedIds[2], albums.get(0).getId());
+                assertFalse(vm.hasMore);
+            } else {
+                assertEquals(null, albums);
+                assertFalse(vm.hasMore);
+            }
+        }
+    }
+
+    /** A started screen to bind the requests to. */
+    public static class Screen extends RxAppCompatActivity {
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the answer of a request that has reached the server come back to the main thread. */
+    static void idleAWhile() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
