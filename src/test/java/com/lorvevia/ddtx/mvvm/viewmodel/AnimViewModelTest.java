@@ -8,22 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.lorvevia.api.entity.video.Album;
-import com.lorvevia.api.util.ApiUtils;
+import com.lorvevia.ddtx.AppTestRunner;
+import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.trello.rxlifecycle4.components.support.RxAppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.model.MainModel;
 import stubs.backend.StubBackend;
 
 /**
@@ -31,17 +28,14 @@ import stubs.backend.StubBackend;
  * stand-in: the request carries page, limit and category_id in their places, a full page means
  * more may follow, a short page ends the paging, and an empty page changes nothing.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@RunWith(AppTestRunner.class)
 public class AnimViewModelTest {
 
     @Test
     public void albumPagesAskPageLimitAndCategoryAndEndOnAShortPage() throws Exception {
-        StubBackend backend = StubBackend.shared();
+        StubBackend backend = AppTestRunner.backend();
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        ApiUtils.init(app);
-        AnimViewModel vm = new AnimViewModel(app, new MainModel(null));
+        AnimViewModel vm = MainViewModelFactory.getInstance(app).create(AnimViewModel.class);
         vm.injectLifecycleProvider(Robolectric.buildActivity(Screen.class).setup().get());
 
         // category 1 of the data file holds 3 albums (101, 102, 103)
