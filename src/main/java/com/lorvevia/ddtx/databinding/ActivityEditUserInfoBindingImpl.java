@@ -165,7 +165,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
         this.mboundView8.setTag(null);
         // Links the included status bar, so its changes reach onChangeStatusbar and it rebinds
         // with this binding.
-        setContainedBinding(this.statusbar);
+        setContainedBinding(this.includedStatusBar);
 
         // Each field name does not match the id it is given. For example, mCallback6 carries 7
         // (saveUserInfo) and mCallback4 carries 5 (selectGirl). Only the id matters.
@@ -190,7 +190,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
                 mDirtyFlags = 0x40L;
         }
         // The included binding keeps its own flags, so it has to be invalidated on its own.
-        statusbar.invalidateAll();
+        includedStatusBar.invalidateAll();
         requestRebind();
     }
 
@@ -202,7 +202,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
             }
         }
         // Pending work in the included status bar also counts as pending here.
-        if (statusbar.hasPendingBindings()) {
+        if (includedStatusBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -238,7 +238,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included layout follows the same lifecycle.
-        statusbar.setLifecycleOwner(lifecycleOwner);
+        includedStatusBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -383,7 +383,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.gender
-                        viewModelGender = viewModel.gender;
+                        viewModelGender = viewModel.isBoy;
                     }
                     updateRegistration(2, viewModelGender);
 
@@ -484,7 +484,7 @@ public class ActivityEditUserInfoBindingImpl extends ActivityEditUserInfoBinding
             ImageViewBindingAdapter.setImageDrawable(this.ivBoy, ivBoyBooleanIconBoyEnableIvBoyBooleanIconBoyDisable);
         }
         // Lets the status bar run its own pending bindings as part of this pass.
-        executeBindingsOn(statusbar);
+        executeBindingsOn(includedStatusBar);
     }
     // callback impls
     @Override

@@ -38,7 +38,7 @@ public class FragmentVercodeBindingImpl extends FragmentVercodeBinding implement
     public final View.OnClickListener mCallback23;
 
     /**
-     * Copies edits of loginGeneralPhoneCodeTitle back into viewModel.countdownText; drops the text
+     * Copies edits of tvPhoneHint back into viewModel.countdownText; drops the text
      * when the view model or the field is null.
      */
     public InverseBindingListener tvPhoneHintandroidTextAttrChanged = new InverseBindingListener() {
@@ -46,7 +46,7 @@ public class FragmentVercodeBindingImpl extends FragmentVercodeBinding implement
         public void onChange() {
             // Inverse of viewModel.countdownText.get()
             //         is viewModel.countdownText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(loginGeneralPhoneCodeTitle);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(tvPhoneHint);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 ObservableField viewModelCountdownText = viewModel.countdownText;
@@ -86,10 +86,10 @@ public class FragmentVercodeBindingImpl extends FragmentVercodeBinding implement
             , (ImageView) bindings[2]
             );
         // Clears the tags mapBindings used to locate these views.
-        this.loginGeneralPhoneCodeTitle.setTag(null);
+        this.tvPhoneHint.setTag(null);
         this.mboundView10 = (ConstraintLayout) bindings[0];
         this.mboundView10.setTag(null);
-        this.tvLoginGeneralAgreementOuthorLoginStyleLogo.setTag(null);
+        this.ivBack.setTag(null);
         setRootTag(root);
         // listeners
         mCallback24 = new ViewClickListener(this, 2);
@@ -219,8 +219,8 @@ public class FragmentVercodeBindingImpl extends FragmentVercodeBinding implement
                     dirtyFlags |= isSendingCode ? 0x100L : 0x80L;
                 }
                 countdownTextColor = isSendingCode
-                        ? getColorFromResource(loginGeneralPhoneCodeTitle, R.color.color_59222011)
-                        : getColorFromResource(loginGeneralPhoneCodeTitle, R.color.color_FF752B);
+                        ? getColorFromResource(tvPhoneHint, R.color.color_59222011)
+                        : getColorFromResource(tvPhoneHint, R.color.color_FF752B);
             }
 
             // 0x1a = 0x10 | 0x8 | 0x2.
@@ -237,7 +237,7 @@ public class FragmentVercodeBindingImpl extends FragmentVercodeBinding implement
                     dirtyFlags |= isPasswordVisible ? 0x40L : 0x20L;
                 }
                 passwordVisibleDrawable = AppCompatResources.getDrawable(
-                        tvLoginGeneralAgreementOuthorLoginStyleLogo.getContext(),
+                        ivBack.getContext(),
                         isPasswordVisible ? R.drawable.icon_login_pass : R.drawable.icon_close);
             } else {
                 passwordVisibleDrawable = null;
@@ -266,20 +266,20 @@ public class FragmentVercodeBindingImpl extends FragmentVercodeBinding implement
         // Only a full invalidate sets 0x10, so the click listeners and the text watcher are
         // attached after construction or invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.loginGeneralPhoneCodeTitle.setOnClickListener(mCallback23);
-            TextViewBindingAdapter.setTextWatcher(this.loginGeneralPhoneCodeTitle, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, tvPhoneHintandroidTextAttrChanged);
-            this.tvLoginGeneralAgreementOuthorLoginStyleLogo.setOnClickListener(mCallback24);
+            this.tvPhoneHint.setOnClickListener(mCallback23);
+            TextViewBindingAdapter.setTextWatcher(this.tvPhoneHint, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, tvPhoneHintandroidTextAttrChanged);
+            this.ivBack.setOnClickListener(mCallback24);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The adapter leaves the view alone when the text is equal, which keeps the inverse
             // listener from writing back in a loop.
-            TextViewBindingAdapter.setText(this.loginGeneralPhoneCodeTitle, viewModelCountdownTextGet);
+            TextViewBindingAdapter.setText(this.tvPhoneHint, viewModelCountdownTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.loginGeneralPhoneCodeTitle.setTextColor(countdownTextColor);
+            this.tvPhoneHint.setTextColor(countdownTextColor);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.tvLoginGeneralAgreementOuthorLoginStyleLogo, passwordVisibleDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.ivBack, passwordVisibleDrawable);
         }
     }
 

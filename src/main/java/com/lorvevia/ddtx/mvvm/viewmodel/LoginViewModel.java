@@ -53,7 +53,12 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
      */
     public ObservableField isSendingCode = new ObservableField<>(false);
     public ObservableField isAgreed = new ObservableField<>(false);
-    public ObservableField isPolicyChecked = new ObservableField<>(false);
+    public ObservableField<Boolean> isPolicyChecked = new ObservableField<>(false);
+    /**
+     * Read by the code-login and code-entry bindings for their eye/close icon; nothing in the
+     * screens changes it, so it stays false.
+     */
+    public ObservableField<Boolean> isPasswordVisible = new ObservableField<>(false);
     public SingleLiveEvent keyboardDismissEvent;
     public SingleLiveEvent loginResult;  //登录结果
     public SingleLiveEvent agreementEvent;  //弹出协议
@@ -76,7 +81,8 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
 
     /**
      * Does nothing, not even a toast, unless both code and phone are non-empty. Loading is turned
-     * off on every outcome.
+     * off on every outcome. The account backend answers code 0 for a bound phone; only then does
+     * it toast, post event 52 and close; any other code is a failure and nothing follows.
      */
     public void bindAccount(String token) {
         if (!TextUtils.isEmpty((String) code.get()) && !TextUtils.isEmpty((String) phone.get())) {
@@ -89,7 +95,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 @Override
                 public void onNext(LoginInfo loginInfo) {
                     postShowLoading(false);
-                    if (loginInfo != null && loginInfo.code != 0) {
+                    if (loginInfo != null && loginInfo.code == 0) {
                         AppToastUtils.showToast("绑定成功");
                         EventBusUtils.postEvent(new Event(52));
                         postFinishActivityEvent();

@@ -46,7 +46,7 @@ public class EditUserInfoActivity extends BaseMvvmActivity<ActivityEditUserInfoB
 
     @Override
     public void initView() {
-        mViewModel.initUserInfo();
+        mViewModel.loadUserInfo();
         datePicker = PopupUtils.showTimePicker(this, this);
     }
 
@@ -57,7 +57,7 @@ public class EditUserInfoActivity extends BaseMvvmActivity<ActivityEditUserInfoB
 
     @Override
     public void initViewObservable() {
-        mViewModel.getShowDatePickerEvent().observe(this, new Observer<String>() {
+        mViewModel.getNicknameEvent().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String nickname) {
                 PopupUtils.showPopupWithOffset(EditUserInfoActivity.this, datePicker);

@@ -119,7 +119,7 @@ public class LoginDialogActivity extends BaseMvvmActivity<ActivityLoginDialogBin
             public void run() {
                 OneKeyLoginInit.checkPreLogin(1000, new PreLoginCallback() {
                     @Override
-                    public void onResult(boolean result) {
+                    public void onPreLoginResult(boolean result) {
                         Message message = new Message();
                         message.what = 1;
                         message.obj = result;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.databinding.FragmentVercodeLoginBinding;
@@ -56,12 +56,12 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
         // Same lifecycle guard as elsewhere: 7 hides the default-check text, 6 shows it.
         if (event.getCode() == 7) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
-                mBinding.checkDefText.setVisibility(View.GONE);
+                mBinding.loginGeneralPhoneCheckDef.setVisibility(View.GONE);
             }
         }
         if (event.getCode() == 6) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
-                mBinding.checkDefText.setVisibility(View.VISIBLE);
+                mBinding.loginGeneralPhoneCheckDef.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -111,7 +111,7 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
             @Override
             public void onChanged(Boolean isSendCode) {
 
-                mBinding.phoneRootLayout.setVisibility(View.GONE);
+                mBinding.loginPhoneLayout.setVisibility(View.GONE);
                 mBinding.clearPhoneButton.setVisibility(View.GONE);
 
                 mBinding.agreementView.show(
@@ -126,7 +126,7 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
                                 }
                             }
 
-                            mBinding.phoneRootLayout.setVisibility(View.VISIBLE);
+                            mBinding.loginPhoneLayout.setVisibility(View.VISIBLE);
                             mBinding.clearPhoneButton.setVisibility(View.VISIBLE);
 
                             // The callback type needs a return value; nothing reads it.
@@ -134,7 +134,7 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
 
                         },
                         () -> {
-                            mBinding.phoneRootLayout.setVisibility(View.VISIBLE);
+                            mBinding.loginPhoneLayout.setVisibility(View.VISIBLE);
                             mBinding.clearPhoneButton.setVisibility(View.VISIBLE);
 
                             return null;
@@ -169,7 +169,7 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
 
             @Override
             public void onChanged(Boolean isDismiss) {
-                k_2.d(mActivity);
+                KeyboardUtils.hideSoftInput(mActivity);
             }
         });
     }
@@ -214,7 +214,7 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
 
         // Span ranges are found in the layout's own hint text. Each mark is 6 characters, so in
         // "我已阅读《用户协议》" the range is 4 to 10.
-        String agreementHintText = mBinding.phoneCodeHint.getText().toString();
+        String agreementHintText = mBinding.loginGeneralAgreementOuthorLoginStyleTitle.getText().toString();
 
         final String userAgreementMark = "《用户协议》";
         final String privacyPolicyMark = "《隐私政策》";
@@ -235,8 +235,8 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, taps on the ClickableSpans are not delivered.
-        mBinding.phoneCodeHint.setMovementMethod(LinkMovementMethod.getInstance());
-        mBinding.phoneCodeHint.setText(text);
+        mBinding.loginGeneralAgreementOuthorLoginStyleTitle.setMovementMethod(LinkMovementMethod.getInstance());
+        mBinding.loginGeneralAgreementOuthorLoginStyleTitle.setText(text);
 
         // The agreement view gets the same spanned text, links included.
         mBinding.agreementView.setText(text);
