@@ -1,8 +1,7 @@
 package callback;
 
 /**
- * Answer of OneKeyLoginInit.checkPreLogin: whether a one-key (GeYan) pre-login is available, so the
- * quick-login page can be offered.
+ * The answer of the one-key login's pre-login: whether the carrier number can be used.
  */
 public interface PreLoginCallback {
     void onPreLoginResult(boolean success);

@@ -3,8 +3,8 @@ package com.lorvevia.api.entity.login;
 import java.io.Serializable;
 
 /**
- * One sign-in method bound to the account, as listed in LoginInfo.authTypes: the method's type
- * (e.g. "mobile") and the name it is known by there (for "mobile", the phone number).
+ * One way an account can sign in (type "mobile", "wechat", ...) and its name there, e.g. the
+ * bound phone number.
  */
 public class AuthType implements Serializable {
     private String type;

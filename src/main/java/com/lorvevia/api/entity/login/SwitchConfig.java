@@ -3,8 +3,7 @@ package com.lorvevia.api.entity.login;
 import java.io.Serializable;
 
 /**
- * One entry of the app config's control_switch list: a switch name (e.g. "AutoLogin") and its
- * int value.
+ * A named switch of the remote config (e.g. AutoLogin); 1 is on.
  */
 public class SwitchConfig implements Serializable {
     private String key;
