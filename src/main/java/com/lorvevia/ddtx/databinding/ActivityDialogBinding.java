@@ -11,7 +11,7 @@ import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
 
 /**
  * Base binding for the dialog layout. etInput is typed as TextView, and the Impl binds its text
- * both ways with viewModel.title. agreeContentLayout and tvInfo are located by view id rather
+ * both ways with viewModel.dialogText. agreeContentLayout and tvInfo are located by view id rather
  * than by tag.
  */
 public abstract class ActivityDialogBinding extends ViewDataBinding {

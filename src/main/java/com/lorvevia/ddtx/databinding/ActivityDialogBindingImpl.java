@@ -20,7 +20,7 @@ import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
 
 /**
  * Binding for the dialog layout. Clicks go to the view model, closeVisible drives ivClose
- * visibility, and title is bound both ways to etInput.
+ * visibility, and dialogText is bound both ways to etInput.
  */
 public class ActivityDialogBindingImpl extends ActivityDialogBinding implements ViewClickListener.ClickCallback {
 
@@ -30,7 +30,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
         sViewsWithIds.put(R.id.agree_content_layout, 5);
         sViewsWithIds.put(R.id.tv_dialog_info, 6);
     }
-    // Writes the text typed into etInput back to viewModel.title
+    // Writes the text typed into etInput back to viewModel.dialogText
     public InverseBindingListener inputChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -38,7 +38,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
             String text = TextViewBindingAdapter.getTextString(etInput);
             DialogViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField dialogText = viewModel.title;
+                ObservableField dialogText = viewModel.dialogText;
                 if (dialogText != null) {
                     dialogText.set(text);
                 }
@@ -68,14 +68,14 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
             case 2: {
                 final DialogViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondAction();
+                    viewModel.onCancelClick();
                 }
                 break;
             }
             case 3: {
                 final DialogViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstAction();
+                    viewModel.onAgreeClick();
                 }
                 break;
             }
@@ -190,7 +190,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
             if ((dirtyFlags & 0xeL) != 0) {
                 ObservableField viewModelDialogTextObj;
                 if (viewModel != null) {
-                    viewModelDialogTextObj = viewModel.title;
+                    viewModelDialogTextObj = viewModel.dialogText;
                 } else {
                     viewModelDialogTextObj = null;
                 }
@@ -271,7 +271,7 @@ public class ActivityDialogBindingImpl extends ActivityDialogBinding implements 
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.closeVisible
-        flag 1 (0x2L): viewModel.title
+        flag 1 (0x2L): viewModel.dialogText
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): initial bind
         flag 4 (0x10L): viewModel.closeVisible is false

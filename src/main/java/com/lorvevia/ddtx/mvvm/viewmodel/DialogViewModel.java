@@ -54,11 +54,6 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
     public ObservableField resultData;
     public ObservableField remark;
 
-    // Used by DialogActivity (/app/aty/dialog) and its binding: the close icon is shown only when
-    // asked for; the agreement line is shown for the account-deletion type.
-    public ObservableField<Boolean> closeVisible = new ObservableField<>(false);
-    public ObservableField<Boolean> agreementVisible = new ObservableField<>(false);
-
     public void onSkip() {
         if (FastClickUtil.isFastClick()) {
             return;

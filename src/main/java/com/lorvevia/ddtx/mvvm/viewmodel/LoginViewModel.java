@@ -15,6 +15,7 @@ import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.api.entity.login.LoginInfo;
 import com.lorvevia.api.entity.login.QuickLogin;
 import com.lorvevia.api.entity.user.User;
+import com.lorvevia.api.http.common.ApiException;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.api.util.DeviceUtils;
 import com.lorvevia.lib_common.entity.Event;
@@ -25,6 +26,7 @@ import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.lib_common.util.EventBusUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -241,7 +243,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                         public void accept(LoginInfo loginInfo) {
                             // The token is saved here, before flatMap, so it is already stored
                             // when getUserInfo is called. A response without a session or token is
-                            // skipped silently, and the user lookup still runs.
+                            // skipped here; flatMap below ends such a refused login.
                             if (loginInfo != null && loginInfo.session != null && loginInfo.session.token != null) {
                                 AiLog.log("获取token成功!");
                                 DeviceUtils.saveToken(loginInfo.session.token); //保存登录token
@@ -250,12 +252,24 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                     }).observeOn(Schedulers.io()).flatMap(new Function<LoginInfo, ObservableSource<BaseRep<User>>>() {
                 @Override
                 public ObservableSource<BaseRep<User>> apply(LoginInfo loginInfo) {
+                    // A refused login (a code other than 0, e.g. a wrong SMS code) carries no
+                    // token: it ends with the server's message, shown by onError, and the code
+                    // page stays for another try.
+                    if (loginInfo.code != 0) {
+                        return Observable.error(new ApiException(loginInfo.code, loginInfo.msg));
+                    }
                     // observeOn above puts this call on the io scheduler; the next observeOn
                     // returns to the main thread, so setValue below runs there.
                     return mModel.getUserInfo(1);
                 }
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<User>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            postShowLoading(false);
+                            super.onError(e);
+                        }
+
                         @Override
                         public void onResponse(BaseRep<User> rep) {
                             postShowLoading(false);

@@ -51,7 +51,7 @@ public class DialogActivity extends BaseMvvmActivity<ActivityDialogBinding, Dial
     @Override
     public void initView() {
         mViewModel.title.set(title);
-        mViewModel.resultData.set(type);
+        mViewModel.type.set(type);
         if (type == 1) {
             mViewModel.agreementVisible.set(true);
             String info = "\u5df2\u9605\u8bfb\u5e76\u540c\u610f\u300a\u6ce8\u9500\u8d26\u53f7\u534f\u8bae\u300b";
