@@ -167,8 +167,8 @@ public class ActivityAiRiddleBindingImpl extends ActivityAiRiddleBinding impleme
         // Clears the tag data binding used to find each bound view, so the tag is free for other
         // use.
         this.rootLayout.setTag(null);
-        this.textModeLayout.setTag(null);
-        this.imageModeIcon.setTag(null);
+        this.centerImageLayout.setTag(null);
+        this.voiceButton.setTag(null);
         this.backButton = (ImageView) bindings[1];
         this.backButton.setTag(null);
         this.noTouchView = (MyNoTouchView) bindings[10];
@@ -195,7 +195,7 @@ public class ActivityAiRiddleBindingImpl extends ActivityAiRiddleBinding impleme
         this.photoButton.setTag(null);
         this.keyboardButton = (ImageView) bindings[9];
         this.keyboardButton.setTag(null);
-        this.riddleGuideView.setTag(null);
+        this.guideView.setTag(null);
         this.imageModeHintText.setTag(null);
         this.hintTextView.setTag(null);
         // Ties this binding to the root view so it can be looked up from that view later.
@@ -563,10 +563,10 @@ public class ActivityAiRiddleBindingImpl extends ActivityAiRiddleBinding impleme
                 // isImageMode true puts the speak-off icon on imageModeIcon, and false puts the
                 // speak-on icon.
                 if (isImageModeGet) {
-                    context = this.imageModeIcon.getContext();
+                    context = this.voiceButton.getContext();
                     speakIcon = R.drawable.icon_riddle_speak_btn_off;
                 } else {
-                    context = this.imageModeIcon.getContext();
+                    context = this.voiceButton.getContext();
                     speakIcon = R.drawable.icon_riddle_speak_btn_on;
                 }
                 imageModeIconDrawable = AppCompatResources.getDrawable(context, speakIcon);
@@ -749,11 +749,11 @@ public class ActivityAiRiddleBindingImpl extends ActivityAiRiddleBinding impleme
         // Each view is written only when its section mask matched above. Skipped sections leave
         // the view as it was.
         if ((dirtyFlags & 0x3001L) != 0L) {
-            this.textModeLayout.setVisibility(textModeLayoutVisibility);
+            this.centerImageLayout.setVisibility(textModeLayoutVisibility);
             this.imageModeHintText.setVisibility(imageModeHintTextVisibility);
         }
         if ((dirtyFlags & 0x3010L) != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.imageModeIcon, imageModeIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.voiceButton, imageModeIconDrawable);
         }
         // 0x2000 is set only by invalidateAll, so listeners are attached once
         if ((dirtyFlags & 0x2000L) != 0L) {
@@ -795,7 +795,7 @@ public class ActivityAiRiddleBindingImpl extends ActivityAiRiddleBinding impleme
             this.successFrame.setVisibility(successFrameVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0L) {
-            this.riddleGuideView.setVisibility(riddleGuideViewVisibility);
+            this.guideView.setVisibility(riddleGuideViewVisibility);
         }
         if ((dirtyFlags & 0x3020L) != 0L) {
             TextViewBindingAdapter.setText(this.imageModeHintText, imageModeHintGet);

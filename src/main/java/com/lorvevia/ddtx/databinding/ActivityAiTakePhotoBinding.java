@@ -23,7 +23,7 @@ public abstract class ActivityAiTakePhotoBinding extends ViewDataBinding {
     public final PreviewView cameraPreview;
     public final RelativeLayout controlLayout;
 
-    public AiChatViewModel mViewModel;
+    public AiChatViewModel viewModel;
 
     /**
      * _localFieldCount sets how many observable fields ViewDataBinding can track for this layout.

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import guide.GuideListener;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.ddtx.R;
 
 /**
@@ -60,7 +60,7 @@ public class RiddleGuideView extends ConstraintLayout implements View.OnClickLis
      * listener. guideLayout1 stays visible on every step.
      */
     private void showStep(int step) {
-        if (guideListener != null) guideListener.onStepChanged(step);
+        if (guideListener != null) guideListener.onStep(step);
         switch (step) {
             case 1:
                 guideLayout2.setVisibility(View.VISIBLE);
@@ -77,9 +77,9 @@ public class RiddleGuideView extends ConstraintLayout implements View.OnClickLis
                 lottieStep2.setVisibility(View.VISIBLE);
                 lottieStep3.setVisibility(View.GONE);
                 lottieStep4.setVisibility(View.GONE);
-                lottieStep2.u();
-                lottieStep3.t();
-                lottieStep4.t();
+                lottieStep2.playAnimation();
+                lottieStep3.pauseAnimation();
+                lottieStep4.pauseAnimation();
                 break;
             case 2:
                 guideLayout2.setVisibility(View.GONE);
@@ -94,9 +94,9 @@ public class RiddleGuideView extends ConstraintLayout implements View.OnClickLis
                 lottieStep2.setVisibility(View.GONE);
                 lottieStep3.setVisibility(View.VISIBLE);
                 lottieStep4.setVisibility(View.GONE);
-                lottieStep2.t();
-                lottieStep3.u();
-                lottieStep4.t();
+                lottieStep2.pauseAnimation();
+                lottieStep3.playAnimation();
+                lottieStep4.pauseAnimation();
                 break;
             case 3:
                 guideLayout2.setVisibility(View.GONE);
@@ -111,9 +111,9 @@ public class RiddleGuideView extends ConstraintLayout implements View.OnClickLis
                 lottieStep2.setVisibility(View.GONE);
                 lottieStep3.setVisibility(View.GONE);
                 lottieStep4.setVisibility(View.VISIBLE);
-                lottieStep2.t();
-                lottieStep3.t();
-                lottieStep4.u();
+                lottieStep2.pauseAnimation();
+                lottieStep3.pauseAnimation();
+                lottieStep4.playAnimation();
                 break;
         }
     }
@@ -180,8 +180,8 @@ public class RiddleGuideView extends ConstraintLayout implements View.OnClickLis
      * truncation to one step.
      */
     private void adjustSizes() {
-        s_2.c();
-        machineHeight = s_2.b() * 182 / 195;
+        ScreenUtils.getScreenWidth();
+        machineHeight = ScreenUtils.getScreenHeight() * 182 / 195;
         machineWidth = machineHeight * 245 / 182;
         LayoutParams layoutParams = (LayoutParams) machineLayout.getLayoutParams();
         layoutParams.width = machineWidth;

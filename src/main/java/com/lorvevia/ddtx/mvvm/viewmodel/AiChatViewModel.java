@@ -39,7 +39,7 @@ public class AiChatViewModel extends BaseViewModel<AiModel> {
     public ObservableField<String> hintText = new ObservableField<>();
     public ObservableField<String> inputText = new ObservableField<>();
     public ObservableField<String> placeholderText = new ObservableField<>();
-    public ObservableField<String> titleText = new ObservableField<>();
+    public ObservableField<Integer> titleText = new ObservableField<>();
     public ObservableField<String> promptText = new ObservableField<>();
     public ObservableField<String> errorText = new ObservableField<>();
     public ObservableField<String> textModeHint = new ObservableField<>();
@@ -64,7 +64,7 @@ public class AiChatViewModel extends BaseViewModel<AiModel> {
      */
     public ObservableField<Boolean> isBusy = new ObservableField<>(true);
     public ObservableField<ChatCartoonsModel> selectedCartoon = new ObservableField<>();
-    public ObservableField<ArrayList> chatHistory = new ObservableField<>();
+    public ObservableField<ArrayList<ChatCartoonsModel>> chatHistory = new ObservableField<>();
     public ObservableField<ArrayList> cartoonList = new ObservableField<>();
 
     public SingleLiveEvent albumEvent;

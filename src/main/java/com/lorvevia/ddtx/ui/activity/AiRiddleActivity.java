@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import callback.ActionCallback;
-import callback.AsrEventCallback;
-import callback.GuideListener;
-import callback.SynthesisCallback;
+import app.callback.ActionCallback;
+import app.callback.AsrEventCallback;
+import guide.GuideListener;
+import app.callback.SynthesisCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.NetworkUtils;
@@ -78,7 +78,6 @@ import nl.dionsegijn.konfetti.core.emitter.Emitter;
 import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
-import nl.dionsegijn.konfetti.xml.image.ImageUtil;
 import nl.dionsegijn.konfetti.xml.listeners.OnParticleSystemUpdateListener;
 
 @Route(path = "/app/aty/riddle")
@@ -213,7 +212,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
 
     private void stopGuideAnimation() {
         mViewModel.isSendEnabled.set(Boolean.FALSE);
-        mBinding.speakingAnimation.t();
+        mBinding.speakingAnimation.pauseAnimation();
     }
 
     private void stopTts() {
@@ -232,7 +231,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
             stopTts();
             speak(mViewModel.inputText.get());
             mViewModel.isSendEnabled.set(Boolean.TRUE);
-            mBinding.speakingAnimation.u();
+            mBinding.speakingAnimation.playAnimation();
         }
     }
 
@@ -261,7 +260,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
     private void startVoiceRecognition() {
         // Playback is stopped before the microphone is used.
         stopTts();
-        if (rxPermissions.i(Manifest.permission.RECORD_AUDIO)) {
+        if (rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
             // Holding the permission clears both stored refusal flags.
             AppPrefs.setMicPermissionNeverAsk(false);
             AppPrefs.setMicPermissionRationale(false);
@@ -298,7 +297,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
             if (!shouldShowRequestPermissionRationale) {
                 mViewModel.isVoiceMode.set(Boolean.TRUE);
             }
-            rxPermissions.p(Manifest.permission.RECORD_AUDIO)
+            rxPermissions.requestEach(Manifest.permission.RECORD_AUDIO)
                     .subscribe(permission -> onMicPermissionResult(permission));
         }
     }
@@ -411,10 +410,10 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
     }
 
     private void adjustLayoutSizes() {
-        com.blankj.utilcode.util.s_2.c();
+        com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
         // The content board keeps a 245:182 ratio. Example: if b() returns 1080, the height is
         // 1080*182/195 = 1008 and the width is 1008*245/182 = 1356 after integer division.
-        layoutHeight = (int) (com.blankj.utilcode.util.s_2.b() * 182 / 195);
+        layoutHeight = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 182 / 195);
         layoutWidth = layoutHeight * 245 / 182;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.contentBoard.getLayoutParams();
         layoutParams.width = layoutWidth;
@@ -550,7 +549,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
         // stream id is kept so onPause can stop it.
         successStreamId = soundPool.play(successSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
         mBinding.successAnimation.setVisibility(View.VISIBLE);
-        mBinding.successAnimation.u();
+        mBinding.successAnimation.playAnimation();
         // Each side emits 30 particles per second for 3 seconds. The left party aims up-right from
         // the left edge and the right party aims up-left from the right edge.
         final EmitterConfig emitterConfig = new Emitter(3, TimeUnit.SECONDS).perSecond(30);
@@ -593,7 +592,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
                     @Override
                     public void subscribe(ObservableEmitter<ChatAstObservableModel> emitter) {
                         SpeechHelper.initSpeechEnvironment();
-                        ChatAsrModel chatModel = IgnoreGson.fromJson(json, ChatAsrModel.class);
+                        ChatAsrModel chatModel = IgnoreGson.fromJson2(json, ChatAsrModel.class);
                         ChatAstObservableModel observable = new ChatAstObservableModel();
                         // Any missing field yields an empty model rather than an error.
                         // onAsrResult then sends nothing because resultTxt is empty.
@@ -684,7 +683,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
     public final void initSoundPool() {
         Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_heart);
         // The heart drawable for the confetti is prepared here along with the sound.
-        heartShape = ImageUtil.loadDrawable(drawable, true, true);
+        heartShape = new Shape.DrawableShape(drawable, true);
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(5)
                 .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build())
@@ -722,7 +721,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
         // Does nothing until the category list has loaded. The list must be Serializable for the
         // cast, and isFirst reflects whether a category has been chosen yet.
         if (mViewModel.cartoonList.get() != null) {
-            PageRouter
+            ARouter
                     .getInstance()
                     .build("/app/aty/selectcatrgorydialog")
                     .withBoolean("isFirst", firstCategory)
@@ -753,10 +752,10 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
     }
 
     private void showNetworkErrorIfNeeded(String data) {
-        ChatErrorModel errorModel = IgnoreGson.fromJson(data, ChatErrorModel.class);
+        ChatErrorModel errorModel = IgnoreGson.fromJson2(data, ChatErrorModel.class);
         // Only these two error codes show the network toast. Others are only logged.
         if (errorModel != null && ("4000".equals(errorModel.err_code) || "4003".equals(errorModel.err_code))) {
-            ToastUtils.y(getString(R.string.check_network_one));
+            ToastUtils.showShort(getString(R.string.check_network_one));
         }
     }
 
@@ -975,7 +974,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
     public final void startGuide() {
         if (mViewModel.selectedCartoon.get() != null) {
             mViewModel.isKeyboardShown.set(Boolean.TRUE);
-            mBinding.guideView.show();
+            mBinding.guideView.startGuide();
         }
     }
 
@@ -1076,7 +1075,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
             // DOWN returns true even when blocked, so the matching UP or CANCEL still arrives and
             // calls startVoiceInput. That call stops recording even if none started.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (!NetworkUtils.d()) {
+                if (!NetworkUtils.isConnected()) {
                     AppToastUtils.showToastResource(R.string.check_network);
                     return true;
                 }
@@ -1110,7 +1109,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
 
     public class TtsEventListener implements SynthesisCallback {
         @Override
-        public void onEvent(int event, final byte[] bytes, int extra) {
+        public void onMessage(int event, final byte[] bytes, int extra) {
             // Decoded with the platform default charset. The 1407 case parses the raw bytes
             // instead of this string.
             final String result = new String(bytes);

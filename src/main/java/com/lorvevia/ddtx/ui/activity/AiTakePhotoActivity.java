@@ -51,7 +51,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m5.a_2;
+import log.AiLog;
 
 /**
  * Camera screen that shoots a JPEG into MediaStore or takes a picked gallery image, and in both
@@ -168,8 +168,8 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                         path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     }
                     cursor.close();
-                    a_2.a("onActivityResult: " + path);
-                    a_2.g("KLOG", "选中的图片:" + imageUri.toString());
+                    AiLog.log("onActivityResult: " + path);
+                    AiLog.log("KLOG", "选中的图片:" + imageUri.toString());
                     Bundle bundle = new Bundle();
                     bundle.putString("uri", imageUri.toString());
                     bundle.putString("path", path);
@@ -260,7 +260,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                             @SuppressLint("Range")
                             @Override
                             public void onImageSaved(ImageCapture.OutputFileResults output) {
-                                a_2.g("KLOG", "Photo capture succeeded: " + output.getSavedUri());
+                                AiLog.log("KLOG", "Photo capture succeeded: " + output.getSavedUri());
                                 Cursor cursor = getContentResolver().query(output.getSavedUri(), null, null, null, null);
                                 String path = "";
                                 String data = MediaStore.Images.Media.DATA;
@@ -285,7 +285,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                             @Override
                             public void onError(ImageCaptureException exc) {
                                 mViewModel.isShooting = false;
-                                a_2.g("KLOG", "Photo capture failed: ${exc.message}");
+                                AiLog.log("KLOG", "Photo capture failed: ${exc.message}");
                                 showLoading(false);
                             }
                         }
@@ -299,10 +299,10 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                 // From API 33 image access uses READ_MEDIA_IMAGES; below it READ_EXTERNAL_STORAGE
                 // covers the same read. A refusal only shows a toast and the picker is not opened.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (rxPermissions.i(Manifest.permission.READ_MEDIA_IMAGES)) {
+                    if (rxPermissions.isGranted(Manifest.permission.READ_MEDIA_IMAGES)) {
                         photoPickerLauncher.launch("");
                     } else {
-                        rxPermissions.o(Manifest.permission.READ_MEDIA_IMAGES)
+                        rxPermissions.request(Manifest.permission.READ_MEDIA_IMAGES)
                                 .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) {
@@ -316,10 +316,10 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
 
                     }
                 } else {
-                    if (rxPermissions.i(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         photoPickerLauncher.launch("");
                     } else {
-                        rxPermissions.o(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) {
@@ -376,7 +376,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                     if (currentRotation != 0F) {
                         // 更新当前旋转角度
                         currentRotation = 0F;
-                        a_2.g("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
+                        AiLog.log("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
                         targetRotation = Surface.ROTATION_0;
                         if (imageCapture != null) {
                             imageCapture.setTargetRotation(targetRotation);
@@ -395,7 +395,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                     if (currentRotation != 90F) {
                         // 更新当前旋转角度
                         currentRotation = 90F;
-                        a_2.g("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
+                        AiLog.log("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
                         // The device angle and the surface rotation run in opposite directions: a
                         // device reading of 90 maps to ROTATION_270 and a reading of 270 maps to
                         // ROTATION_90.
@@ -417,7 +417,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                     if (currentRotation != 180F) {
                         // 更新当前旋转角度
                         currentRotation = 180F;
-                        a_2.g("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
+                        AiLog.log("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
                         targetRotation = Surface.ROTATION_180;
                         if (imageCapture != null) {
                             imageCapture.setTargetRotation(targetRotation);
@@ -436,7 +436,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                     if (currentRotation != 270F) {
                         // 更新当前旋转角度
                         currentRotation = 270F;
-                        a_2.g("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
+                        AiLog.log("KLOG", "上次方向:" + lastOrientation + "  新方向：" + currentRotation);
                         targetRotation = Surface.ROTATION_90;
                         if (imageCapture != null) {
                             imageCapture.setTargetRotation(targetRotation);
@@ -463,10 +463,10 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
         // On devices without an orientation sensor the listener stays off and targetRotation
         // remains ROTATION_0.
         if (orientationListener.canDetectOrientation()) {
-            a_2.g("KLOG", "Can detect orientation");
+            AiLog.log("KLOG", "Can detect orientation");
             orientationListener.enable();
         } else {
-            a_2.g("KLOG", "Cannot detect orientation");
+            AiLog.log("KLOG", "Cannot detect orientation");
             orientationListener.disable();
         }
     }
@@ -489,7 +489,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                         .setTargetRotation(targetRotation)
                         .build();
 
-                a_2.g("KLOG", "当前previewView方向：" + mBinding.cameraPreview.getDisplay().getRotation());
+                AiLog.log("KLOG", "当前previewView方向：" + mBinding.cameraPreview.getDisplay().getRotation());
 
                 imageAnalysis = new ImageAnalysis.Builder()
                         .setTargetAspectRatio(aspectRatio)

@@ -29,7 +29,7 @@ import com.lorvevia.track.TrackSdk;
 import app.core.AnalyticsEvents;
 import app.network.RxTransformers;
 import app.voicechat.SpeechChatManager;
-import tts.SynthesisCallback;
+import app.callback.SynthesisCallback;
 import log.AiLog;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -249,10 +249,10 @@ public class SelectCategoryDialogActivity extends BaseMvvmActivity<ActivitySelec
     }
 
     private void handleErrorResponse(String str) {
-        ChatErrorModel model = IgnoreGson.fromJson(str, ChatErrorModel.class);
+        ChatErrorModel model = IgnoreGson.fromJson2(str, ChatErrorModel.class);
         if (model != null) {
             if ("4000".equals(model.err_code) || "4003".equals(model.err_code)) {
-                ToastUtils.y(getString(R.string.check_network_one));
+                ToastUtils.showShort(getString(R.string.check_network_one));
             }
         }
     }
