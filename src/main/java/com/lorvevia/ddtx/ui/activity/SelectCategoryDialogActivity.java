@@ -249,10 +249,10 @@ public class SelectCategoryDialogActivity extends BaseMvvmActivity<ActivitySelec
     }
 
     private void handleErrorResponse(String str) {
-        ChatErrorModel model = IgnoreGson.fromJson(str, ChatErrorModel.class);
+        ChatErrorModel model = IgnoreGson.fromJson2(str, ChatErrorModel.class);
         if (model != null) {
             if ("4000".equals(model.err_code) || "4003".equals(model.err_code)) {
-                ToastUtils.y(getString(R.string.check_network_one));
+                ToastUtils.showShort(getString(R.string.check_network_one));
             }
         }
     }
