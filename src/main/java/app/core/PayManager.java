@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import callback.PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.lorvevia.api.entity.user.PayResult;
-import com.lorvevia.api.util.UIUtils;
+import com.lorvevia.api.util.AppToastUtils;
 import app.network.RxTransformers;
 
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -89,14 +89,14 @@ public class PayManager {
                             // 判断resultStatus 为9000则代表支付成功
                             if (TextUtils.equals(resultStatus, "9000")) {
                                 // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                                payCallback.onSuccess();
+                                payCallback.onComplete();
                             } else if (TextUtils.equals(resultStatus, "6001")) {
                                 // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                                UIUtils.showToast("用户已取消支付");
+                                AppToastUtils.showToast("用户已取消支付");
                                 payCallback.onCancel();
                             } else {
                                 // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                                payCallback.onSuccess();
+                                payCallback.onComplete();
                             }
                         }
 

@@ -2,48 +2,48 @@ package app.core;
 
 import android.webkit.JavascriptInterface;
 
-import callback.WebCallback;
+import callback.JsBridgeCallback;
 
 public class WebJsBridge {
 
-    public WebCallback callback;
+    public JsBridgeCallback callback;
 
-    public WebJsBridge(WebCallback callback) {
+    public WebJsBridge(JsBridgeCallback callback) {
         this.callback = callback;
     }
 
     @JavascriptInterface
     public void callPayment(String text) {
         if(callback != null){
-            callback.pay(text);
+            callback.onBuyClick(text);
         }
     }
 
     @JavascriptInterface
     public void goBack() {
         if(callback != null){
-            callback.goBack();
+            callback.onClose();
         }
     }
 
     @JavascriptInterface
     public void goToPage(String params) {
         if(callback != null){
-            callback.goToPage(params);
+            callback.onCallNative(params);
         }
     }
 
     @JavascriptInterface
     public void initUserInfoAndHardware() {
         if(callback != null){
-            callback.initUserInfo();
+            callback.onInit();
         }
     }
 
     @JavascriptInterface
     public void login(String param) {
         if(callback != null){
-            callback.login(param);
+            callback.onLogin(param);
         }
     }
 }

@@ -37,13 +37,20 @@ import observer.ResponseObserver;
  */
 public class WebViewModel extends BaseViewModel<AiModel> {
 
+    // The page's address (shown in the title bar), its title, and the order being paid for.
+    public ObservableField<String> url = new ObservableField<>();
+
+    public ObservableField<String> title = new ObservableField<>();
+
+    public ObservableField<String> orderId = new ObservableField<>();
+
     public ObservableField selectedPayType = new ObservableField();
 
     public ObservableField selectedProductId = new ObservableField();
 
     public ObservableField weixinInstalled = new ObservableField();
     //下单状态  0-默认，1-提交中
-    public ObservableField payingState = new ObservableField(0);
+    public ObservableField<Integer> payingState = new ObservableField<>(0);
 
     public SingleLiveEvent orderResult;
 

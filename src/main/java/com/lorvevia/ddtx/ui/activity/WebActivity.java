@@ -311,7 +311,7 @@ public class WebActivity extends BaseMvvmActivity<ActivityWebBinding, WebViewMod
                     String timestamp = String.valueOf(System.currentTimeMillis());
                     String randStr = DeviceUtils.randomHex16();
                     String str = randStr + timestamp;
-                    String sign = com.blankj.utilcode.util.g_2.b(str).toLowerCase();
+                    String sign = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(str).toLowerCase();
 
                     json.put("randStr", randStr);
                     json.put("sign", sign);
