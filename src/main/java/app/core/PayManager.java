@@ -26,6 +26,17 @@ public class PayManager {
     public volatile static PayManager instance;
     public static WeakReference weakInstance;
 
+    /** Alipay's cashier: opens it for the order and answers how it ended (payV2's map). */
+    public interface AliPayClient {
+        Map<String, String> payV2(Activity activity, String payInfo);
+    }
+
+    /**
+     * The SDK's PayTask. A run that must not reach Alipay's servers (tests, the start command)
+     * puts a stand-in here.
+     */
+    public static AliPayClient aliPayClient = (activity, payInfo) -> new PayTask(activity).payV2(payInfo, true);
+
 
     public PayManager() {
 
@@ -59,10 +70,8 @@ public class PayManager {
             Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
                         @Override
                         public void subscribe(@NonNull ObservableEmitter<Map<String, String>> emitter) {
-                            // Construct the PayTask object
-                            PayTask alipay = new PayTask(activity);
                             // 调用支付接口，获取支付结果
-                            Map<String, String> result = alipay.payV2(payInfo, true);
+                            Map<String, String> result = aliPayClient.payV2(activity, payInfo);
                             emitter.onNext(result);
                             emitter.onComplete();
                         }

@@ -1,0 +1,409 @@
+package com.lorvevia.ddtx.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvevia.api.entity.common.BaseRep;
+import com.lorvevia.api.entity.login.LoginInfo;
+import com.lorvevia.api.entity.user.OrderInfo;
+import com.lorvevia.api.entity.user.User;
+import com.lorvevia.api.util.ApiUtils;
+import com.lorvevia.api.util.DeviceUtils;
+import com.lorvevia.ddtx.AppTestRunner;
+import com.lorvevia.ddtx.R;
+import com.lorvevia.ddtx.databinding.ActivityVipDialogBinding;
+import com.lorvevia.ddtx.databinding.ActivityWebBinding;
+import com.lorvevia.ddtx.mvvm.viewmodel.WebViewModel;
+import com.lorvevia.ddtx.wxapi.WXPayEntryActivity;
+import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.util.AppConstants;
+import com.lorvevia.lib_common.util.EventBusUtils;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import app.core.RouteNavigator;
+import app.core.SchemeHandler;
+import app.core.WebJsBridge;
+import app.model.LoginModel;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+import stubs.alipay.AlipayCashier;
+import stubs.backend.StubBackend;
+
+/**
+ * Issue 10 from the app's start against the backend stand-in: the VIP prompt, the web page and its
+ * JS bridge (the page's calls on "native" are made on the bridge object, as the WebView would),
+ * the scheme, and buying VIP (WeChat is not installed here; Alipay's cashier is the stand-in that
+ * answers "cancelled"; only markOrderPaid pays an order).
+ */
+@RunWith(AppTestRunner.class)
+public class VipWebPayTest {
+    private static final String WEB = "com.lorvevia.ddtx.ui.activity.WebActivity";
+    private static final String VIP = "com.lorvevia.ddtx.ui.activity.VipDialogActivity";
+    private static final String LOGIN = "com.lorvevia.ddtx.ui.activity.LoginDialogActivity";
+
+    private final StubBackend backend = AppTestRunner.backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Integer> events = new CopyOnWriteArrayList<>();
+    private AlipayCashier cashier;
+
+    @Subscribe
+    public void onEvent(Event event) {
+        events.add(event.getCode());
+    }
+
+    @Before
+    public void startAgreed() throws Exception {
+        cashier = AlipayCashier.install();
+        java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, -500L);
+        Robolectric.buildActivity(loadClass("com.lorvevia.ddtx.ui.activity.EntryActivity")).setup();
+        settle(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        settle(200);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the home screen the entry opens is not part of these jobs
+        }
+        EventBusUtils.registerSubscriber(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBusUtils.unregisterSubscriber(this);
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void vipPromptOpensTheVipPageOrCloses() {
+        RouteNavigator.navigateToVipDialog("video");
+        Activity dialog = follow(VIP);
+        assertTrue(events.contains(33));
+        ActivityVipDialogBinding binding = binding(dialog);
+        binding.vipButtonView.performClick();
+        settle(100);
+        Intent web = nextStarted(WEB);
+        assertEquals(AppConstants.baseUrl, web.getStringExtra("url"));
+        assertEquals("video", web.getStringExtra("source"));
+        assertTrue(dialog.isFinishing());
+
+        RouteNavigator.navigateToVipDialog("video");
+        Activity again = follow(VIP);
+        settle(600);
+        this.<ActivityVipDialogBinding>binding(again).closeView.performClick();
+        settle(100);
+        assertTrue(again.isFinishing());
+        assertNull(nextStarted(WEB));
+    }
+
+    @Test
+    public void webPageRunsTheBridge() throws Exception {
+        Activity page = openWeb(backend.baseUrl() + "vip.html");
+        WebView webView = this.<ActivityWebBinding>binding(page).webView;
+        assertEquals(backend.baseUrl() + "vip.html", shadowOf(webView).getLastLoadedUrl());
+        WebSettings settings = webView.getSettings();
+        assertTrue(settings.getJavaScriptEnabled());
+        assertTrue(settings.getAllowFileAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, settings.getMixedContentMode());
+
+        // the page's file input: the host's chooser offers images, the picked one goes back to the page
+        Uri[][] picked = new Uri[1][];
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, (ValueCallback<Uri[]>) v -> picked[0] = v, null);
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri image = Uri.parse("content://media/external/images/1");
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+        assertEquals(image, picked[0][0]);
+
+        WebJsBridge bridge = bridge(webView);
+        bridge.initUserInfoAndHardware();
+        settle(50);
+        String js = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(js, js.startsWith("javascript:onInitSuccess("));
+        JSONObject init = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
+        assertFalse(init.getJSONObject("user").getBoolean("isLogined"));
+        assertEquals(DeviceUtils.getDeviceId(ApiUtils.application), init.getJSONObject("user").getString("deviceKey"));
+        assertEquals(32, init.getString("sign").length());
+
+        bridge.login("");
+        settle(50);
+        assertNotNull(nextStarted(LOGIN));
+
+        bridge.goToPage("{\"scheme\":\"ddtx://web?url=https://page.test/help\"}");
+        settle(50);
+        assertEquals("https://page.test/help", nextStarted(WEB).getStringExtra("url"));
+
+        bridge.goBack();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void schemeOnlyFollowsTheDdtxForm() {
+        for (String refused : new String[]{"", "{}", "{\"url\":\"ddtx://web?url=https://a.test\"}",
+                "{\"scheme\":\"https://a.test?url=https://a.test\"}", "{\"scheme\":\"ddtx://web\"}",
+                "{\"scheme\":\"ddtx://web?id=1&url=https://a.test\"}"}) {
+            SchemeHandler.handleScheme(refused);
+            settle(20);
+            assertNull(refused, nextStarted(WEB));
+        }
+        SchemeHandler.handleScheme("{\"scheme\":\"ddtx://page?url=https://a.test/x?y=1\"}");
+        settle(20);
+        assertEquals("https://a.test/x?y=1", nextStarted(WEB).getStringExtra("url"));
+    }
+
+    @Test
+    public void buyingNeedsALogin() {
+        Activity page = openWeb(AppConstants.baseUrl);
+        bridge(this.<ActivityWebBinding>binding(page).webView).callPayment("{\"amount\":1990,\"pay_type\":2}");
+        settle(100);
+        assertNotNull(nextStarted(LOGIN));
+        assertTrue(backend.hits("vip/buy").isEmpty());
+    }
+
+    @Test
+    public void weChatPayNeedsWeChatThenItsAnswerMakesTheUserVip() throws Exception {
+        login("13900001001");
+        Activity page = openWeb(AppConstants.baseUrl);
+        ActivityWebBinding binding = binding(page);
+        int buys = backend.hits("vip/buy").size();
+        bridge(binding.webView).callPayment("{\"amount\":1990,\"pay_type\":1,\"title\":\"month\"}");
+        waitFor("the user refresh", () -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.weixin_not_installed_can_not_weixin_pay), ShadowToast.getTextOfLatestToast());
+        assertEquals(buys, backend.hits("vip/buy").size());
+        assertEquals(0, (int) binding.viewModel.payingState.get());
+
+        // an order paid elsewhere, then WeChat hands its pay answer to the app
+        String order = buyOrder();
+        backend.markOrderPaid(order);
+        answerFromWeChat(new PayResp(), BaseResp.ErrCode.ERR_OK);
+        assertTrue(events.contains(38));
+        waitFor("the user refresh", () -> User.getCurrent().isVip());
+        assertEquals("javascript:onPaymentSuccess('ok')", shadowOf(binding.webView).getLastEvaluatedJavascript());
+        assertTrue(events.contains(16));
+    }
+
+    @Test
+    public void weChatAnswersMapToEvents38And39() {
+        assertTrue(answerFromWeChat(new PayResp(), BaseResp.ErrCode.ERR_OK).isFinishing());
+        assertEquals(List.of(38), events);
+        events.clear();
+        answerFromWeChat(new SendAuth.Resp(), BaseResp.ErrCode.ERR_OK);
+        assertTrue(events.isEmpty());
+        answerFromWeChat(new PayResp(), BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("用户已取消支付", ShadowToast.getTextOfLatestToast());
+        answerFromWeChat(new PayResp(), BaseResp.ErrCode.ERR_COMM);
+        assertEquals(List.of(39, 39), events);
+    }
+
+    @Test
+    public void alipayOrdersOnceAndACancelledCashierLeavesItUnpaid() {
+        login("13900001002");
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(app.getPackageManager()).installPackage(alipay);
+        Activity page = openWeb(AppConstants.baseUrl);
+        ActivityWebBinding binding = binding(page);
+        WebJsBridge bridge = bridge(binding.webView);
+        int buys = backend.hits("vip/buy").size();
+        // the guard: while an order is being placed, a second one is dropped
+        binding.viewModel.payingState.set(1);
+        binding.viewModel.createOrder(0, 1990, 2, 0);
+        settle(200);
+        assertEquals(buys, backend.hits("vip/buy").size());
+        binding.viewModel.payingState.set(0);
+
+        bridge.callPayment("{\"amount\":1990,\"pay_type\":2,\"title\":\"month\"}");
+        waitFor("the cashier's answer", () -> "用户已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(buys + 1, backend.hits("vip/buy").size());
+        assertTrue(backend.hits("vip/buy").get(buys).body.contains("\"pay_type\":2"));
+        assertEquals(1, cashier.opened.size());
+        assertEquals(0, (int) binding.viewModel.payingState.get());
+        assertNotNull(binding.viewModel.orderId.get());
+    }
+
+    @Test
+    public void orderPollEndsOnAFinalStatusOrAfter20Polls() throws Exception {
+        login("13900001003");
+        Activity page = openWeb(AppConstants.baseUrl);
+        ActivityWebBinding binding = binding(page);
+        WebViewModel vm = binding.viewModel;
+        WebView webView = binding.webView;
+        // unpaid (1): one poll, then "failed"; paid (3): "ok"
+        String order = buyOrder();
+        int polls = backend.hits("vip/order").size();
+        vm.queryOrder(order);
+        waitFor("the poll's end", () -> "javascript:onPaymentSuccess('failed')".equals(shadowOf(webView).getLastEvaluatedJavascript()));
+        assertEquals(polls + 1, backend.hits("vip/order").size());
+        backend.markOrderPaid(order);
+        vm.queryOrder(order);
+        waitFor("the poll's end", () -> "javascript:onPaymentSuccess('ok')".equals(shadowOf(webView).getLastEvaluatedJavascript()));
+
+        // processing (2) polls once a second, 20 times at most, then reports "failed"
+        int[] asked = new int[1];
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        java.lang.reflect.Field model = com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel.class.getDeclaredField("mModel");
+        model.setAccessible(true);
+        model.set(vm, new app.model.AiModel(null) {
+            @Override
+            public Observable getOrderDetail(String orderId) {
+                asked[0]++;
+                BaseRep<com.lorvevia.api.entity.user.OrderDetail> rep = new BaseRep<>();
+                rep.code = 200;
+                rep.data = new com.lorvevia.api.entity.user.OrderDetail();
+                rep.data.setStatus(2);
+                return Observable.just(rep);
+            }
+        });
+        vm.queryOrder(order);
+        for (int s = 0; s < 25; s++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, asked[0]);
+        assertEquals("javascript:onPaymentSuccess('failed')", shadowOf(webView).getLastEvaluatedJavascript());
+        assertEquals(0, vm.queryCount);
+    }
+
+    // ---- the host's part and small helpers ----
+
+    private Activity openWeb(String url) {
+        ARouter.getInstance().build("/app/aty/web").withString("url", url).withString("source", "test").navigation();
+        return follow(WEB);
+    }
+
+    private static WebJsBridge bridge(WebView webView) {
+        return (WebJsBridge) shadowOf(webView).getJavascriptInterface("native");
+    }
+
+    private WXPayEntryActivity answerFromWeChat(BaseResp resp, int errCode) {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        resp.errCode = errCode;
+        entry.onResp(resp);
+        settle(50);
+        return entry;
+    }
+
+    /** An order of the logged-in user, placed through the app's model as the page's buy does. */
+    @SuppressWarnings("unchecked")
+    private String buyOrder() {
+        String[] id = new String[1];
+        new app.model.AiModel(null).createOrder(0, 1990, 2)
+                .subscribe(r -> id[0] = ((BaseRep<OrderInfo>) r).data.getOrder_id(), e -> { });
+        waitFor("the order", () -> id[0] != null);
+        return id[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private void login(String phone) {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            LoginModel model = new LoginModel(null);
+            model.requestVerifyCode(phone).blockingFirst();
+            LoginInfo login = (LoginInfo) model.loginBySms("sms", phone, backend.smsCode(phone)).blockingFirst();
+            DeviceUtils.saveToken(login.session.token);
+            User.setCurrent(((BaseRep<User>) model.getUserInfo(0).blockingFirst()).data);
+        } finally {
+            RxAndroidPlugins.reset();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <B extends ViewDataBinding> B binding(Activity activity) {
+        return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private Activity follow(String className) {
+        Intent next = nextStarted(className);
+        assertNotNull("the app opens " + className, next);
+        Activity activity = Robolectric.buildActivity(loadClass(className), next).setup().get();
+        settle(200);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> loadClass(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Intent nextStarted(String className) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(5);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
