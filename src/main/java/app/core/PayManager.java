@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import callback.PayCallback;
 import com.alipay.sdk.app.PayTask;
 import com.lorvevia.api.entity.user.PayResult;
-import com.lorvevia.api.util.UIUtils;
+import com.lorvevia.api.util.AppToastUtils;
 import app.network.RxTransformers;
 
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -25,6 +25,17 @@ public class PayManager {
 
     public volatile static PayManager instance;
     public static WeakReference weakInstance;
+
+    /** Alipay's cashier: opens it for the order and answers how it ended (payV2's map). */
+    public interface AliPayClient {
+        Map<String, String> payV2(Activity activity, String payInfo);
+    }
+
+    /**
+     * The SDK's PayTask. A run that must not reach Alipay's servers (tests, the start command)
+     * puts a stand-in here.
+     */
+    public static AliPayClient aliPayClient = (activity, payInfo) -> new PayTask(activity).payV2(payInfo, true);
 
 
     public PayManager() {
@@ -59,10 +70,8 @@ public class PayManager {
             Observable.create(new ObservableOnSubscribe<Map<String, String>>() {
                         @Override
                         public void subscribe(@NonNull ObservableEmitter<Map<String, String>> emitter) {
-                            // Construct the PayTask object
-                            PayTask alipay = new PayTask(activity);
                             // 调用支付接口，获取支付结果
-                            Map<String, String> result = alipay.payV2(payInfo, true);
+                            Map<String, String> result = aliPayClient.payV2(activity, payInfo);
                             emitter.onNext(result);
                             emitter.onComplete();
                         }
@@ -89,14 +98,14 @@ public class PayManager {
                             // 判断resultStatus 为9000则代表支付成功
                             if (TextUtils.equals(resultStatus, "9000")) {
                                 // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                                payCallback.onSuccess();
+                                payCallback.onComplete();
                             } else if (TextUtils.equals(resultStatus, "6001")) {
                                 // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                                UIUtils.showToast("用户已取消支付");
+                                AppToastUtils.showToast("用户已取消支付");
                                 payCallback.onCancel();
                             } else {
                                 // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                                payCallback.onSuccess();
+                                payCallback.onComplete();
                             }
                         }
 
