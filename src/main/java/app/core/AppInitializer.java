@@ -25,27 +25,34 @@ import java.util.Map;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public  abstract class AppInitializer {
-    private static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+    /** The route roots ARouter's compiler generated: the app's and the router library's own. */
+    private static final String[] ROUTE_ROOTS = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi"};
 
     /**
-     * Runs on every start, before consent: the router. The route root is registered by name, as
-     * ARouter's register plug-in does at build time; its scan of the installed dex files finds
-     * nothing where there are none (under Robolectric).
+     * Runs on every start, before consent: the router. The generated route roots are registered by
+     * name before ARouter starts, as ARouter's register plug-in does at build time; its scan of the
+     * installed dex files finds nothing where there are none (under Robolectric), and its own
+     * services (interceptors, autowiring) are routes of those roots.
      */
     public static void init(Application app) {
-        ARouter.init(app);
-        try {
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            ((IRouteRoot) Class.forName(ROUTE_ROOT).getConstructor().newInstance()).loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+        for (String root : ROUTE_ROOTS) {
+            try {
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                ((IRouteRoot) Class.forName(root).getConstructor().newInstance()).loadInto(groups);
+                for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                    LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getConstructor().newInstance());
+                }
+            } catch (ReflectiveOperationException e) {
+                AiLog.error("routes of " + root + " not registered: " + e);
             }
-        } catch (ReflectiveOperationException e) {
-            AiLog.error("routes not registered: " + e);
         }
+        ARouter.init(app);
     }
 
     public static void  initSdks(Application app){
