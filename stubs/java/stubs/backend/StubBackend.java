@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * config/<appId>.json), and the media, upload, image, lottie and apk files they point at.
  * Written from the app's Retrofit interfaces, entities and callers. It checks every signed request's
  * common fields and sign (md5 of appId+groupId+randStr+ts, as ApiUtils computes it), keeps SMS codes
- * (printed on the console), users, tokens, uploads, trust counters and orders in memory, serves
+ * (printed on the console), users, tokens, uploads, photos, trust counters and orders in memory, serves
  * content from stubs/data/backend.json, and records every request it receives.
  * Run: main [port] (default 8321); tests: StubBackend.start(0) or shared().
  */
@@ -82,6 +82,7 @@ public class StubBackend {
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> riddles = new ConcurrentHashMap<>();
+    private final Map<Integer, JsonObject> photos = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StubBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8321);
@@ -441,19 +442,28 @@ public class StubBackend {
             case "chat/photos/upload": {
                 int imageId = ids.incrementAndGet();
                 String url = store(r, "file");
+                JsonObject photo = new JsonObject();
+                photo.addProperty("url", url);
+                photo.add("asked", new JsonArray());
+                photos.put(imageId, photo);
                 JsonObject c = chat(r, "我看到你拍的照片啦（" + files.get(url.replace("{base}", "")).length + " 字节），我们来聊聊它吧！");
                 c.addProperty("image_id", imageId);
-                JsonArray q = new JsonArray(), qi = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("photo_questions")) {
-                    q.add(e);
-                    qi.add(url);
-                }
-                c.add("question", q);
-                c.add("question_image", qi);
+                addPhotoQuestions(c, photo);
                 return ok(c);
             }
-            case "chat/photos/chat":
-                return ok(chat(r, "关于照片 " + r.i("image_id", 0) + "，你问“" + lastMessage(r) + "”，这个问题真好！"));
+            case "chat/photos/chat": {
+                // Without VIP a photo answers photo_free_questions questions; then 5000009.
+                JsonObject photo = photos.get(r.i("image_id", 0));
+                if (photo == null) return fail(404, "照片不存在");
+                JsonArray asked = photo.getAsJsonArray("asked");
+                if (!isVip(r) && asked.size() >= data.get("photo_free_questions").getAsInt()) {
+                    return fail(5000009, "这张照片的免费提问次数用完啦，开通会员继续提问吧");
+                }
+                asked.add(lastMessage(r));
+                JsonObject c = chat(r, "关于照片 " + r.i("image_id", 0) + "，你问“" + lastMessage(r) + "”，这个问题真好！");
+                addPhotoQuestions(c, photo);
+                return ok(c);
+            }
             case "chat/riddle":
                 return ok(riddle(r));
             case "chat/partner": {
@@ -466,8 +476,20 @@ public class StubBackend {
                 }
                 return ok(chat(r, reply));
             }
-            case "chat/cartoons":
-                return page(data.getAsJsonArray("cartoons"), r);
+            case "chat/cartoons": {
+                // A character on its way (status 3) arrives online_in_days after today.
+                JsonArray a = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("cartoons")) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    if (c.has("online_in_days")) {
+                        Calendar day = Calendar.getInstance();
+                        day.add(Calendar.DAY_OF_MONTH, c.remove("online_in_days").getAsInt());
+                        c.addProperty("online_time", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(day.getTime()));
+                    }
+                    a.add(c);
+                }
+                return page(a, r);
+            }
             case "chat/riddle/categories": {
                 JsonArray a = new JsonArray();
                 for (JsonElement e : data.getAsJsonArray("riddle_categories")) {
@@ -692,6 +714,25 @@ public class StubBackend {
         }
         c.add("intent_recognition", intents);
         return c;
+    }
+
+    /** The photo's suggested questions not yet asked, each with the photo as its image. */
+    private void addPhotoQuestions(JsonObject reply, JsonObject photo) {
+        JsonArray q = new JsonArray(), qi = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("photo_questions")) {
+            if (photo.getAsJsonArray("asked").contains(e)) continue;
+            q.add(e);
+            qi.add(photo.get("url"));
+        }
+        reply.add("question", q);
+        reply.add("question_image", qi);
+    }
+
+    /** The request's user is a member (guests are not). */
+    private boolean isVip(Req r) {
+        String id = r.token == null ? null : tokens.get(r.token);
+        JsonObject u = id == null ? null : users.get(id);
+        return u != null && u.get("member_status").getAsInt() == 1;
     }
 
     private static JsonObject intent(String name, String data) {
