@@ -610,7 +610,8 @@ public class StubBackend {
         JsonArray qs = new JsonArray();
         for (JsonElement q : data.getAsJsonArray("qualities")) {
             JsonObject c = q.getAsJsonObject().deepCopy();
-            c.addProperty("url", "{base}media/" + id + "_" + c.get("quality").getAsInt() + ".mp4");
+            String[] mmss = v.get("duration").getAsString().split(":");
+            c.addProperty("url", "{base}media/" + id + "_" + c.get("quality").getAsInt() + ".mp4?duration=" + (Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1])) * 1000);
             qs.add(c);
         }
         o.add("qualities", qs);
