@@ -1481,7 +1481,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     }
     if (((MainViewModel) mViewModel).currentCartoon.get() == null)
       return;
-    ImageLoader.loadUrlSized(this, ((MainViewModel) mViewModel).currentCartoon.get().bg_image, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.bgImage);
+    ImageLoader.loadUrlWithPlaceholders(this, ((MainViewModel) mViewModel).currentCartoon.get().bg_image, false, R.drawable.icon_main_bg, R.drawable.icon_main_bg, mBinding.bgImage);
     ImageLoader.loadUrlDontAnimate(this, ((MainViewModel) mViewModel).currentCartoon.get().image, true, mBinding.cartoonImage);
     ((MainViewModel) mViewModel).clickLottie.set(null);
     ((MainViewModel) mViewModel).openingLottie.set(null);
