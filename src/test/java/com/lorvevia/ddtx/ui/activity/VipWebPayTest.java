@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -49,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,13 +100,23 @@ public class VipWebPayTest {
     @Before
     public void startAgreed() throws Exception {
         cashier = AlipayCashier.install();
+        // the router is set up once a JVM and keeps the first test's application: point it at this one
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
         java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
         last.setAccessible(true);
         last.setLong(null, -500L);
+        // Android lists the app's own process (the SDK inits run only in it)
+        app.getApplicationInfo().processName = app.getPackageName();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null)));
         Robolectric.buildActivity(loadClass("com.lorvevia.ddtx.ui.activity.EntryActivity")).setup();
         settle(200);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        settle(200);
+        if (ShadowDialog.getLatestDialog() != null) { // consent is kept once given
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            settle(200);
+        }
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the home screen the entry opens is not part of these jobs
         }
@@ -111,13 +127,18 @@ public class VipWebPayTest {
     public void tearDown() {
         EventBusUtils.unregisterSubscriber(this);
         RxJavaPlugins.reset();
+        com.lorvevia.api.util.SpHelper.instance = null; // the next test's app starts with its own store
     }
 
     @Test
     public void vipPromptOpensTheVipPageOrCloses() {
+        int tracked = backend.hits("track/app.gif").size(), cartoons = backend.hits("chat/cartoons").size();
         RouteNavigator.navigateToVipDialog("video");
         Activity dialog = follow(VIP);
         assertTrue(events.contains(33));
+        waitFor("the cartoons", () -> backend.hits("chat/cartoons").size() > cartoons);
+        waitFor("the tracked show", () -> backend.hits("track/app.gif").subList(tracked, backend.hits("track/app.gif").size())
+                .stream().anyMatch(h -> h.query.contains("k=vip_dialog_show") && h.query.contains("l2=video")));
         ActivityVipDialogBinding binding = binding(dialog);
         binding.vipButtonView.performClick();
         settle(100);
@@ -137,9 +158,15 @@ public class VipWebPayTest {
 
     @Test
     public void webPageRunsTheBridge() throws Exception {
-        Activity page = openWeb(backend.baseUrl() + "vip.html");
+        String url = backend.baseUrl() + "vip.html";
+        ARouter.getInstance().build("/app/aty/web").withString("url", url).navigation();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(loadClass(WEB), nextStarted(WEB)).create();
+        Activity page = controller.get();
         WebView webView = this.<ActivityWebBinding>binding(page).webView;
-        assertEquals(backend.baseUrl() + "vip.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        controller.start().resume().visible();
+        settle(200);
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:heightChange("));
         WebSettings settings = webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertTrue(settings.getAllowFileAccess());
@@ -206,8 +233,8 @@ public class VipWebPayTest {
         ActivityWebBinding binding = binding(page);
         int buys = backend.hits("vip/buy").size();
         bridge(binding.webView).callPayment("{\"amount\":1990,\"pay_type\":1,\"title\":\"month\"}");
-        waitFor("the user refresh", () -> ShadowToast.getLatestToast() != null);
-        assertEquals(app.getString(R.string.weixin_not_installed_can_not_weixin_pay), ShadowToast.getTextOfLatestToast());
+        String noWeChat = app.getString(R.string.weixin_not_installed_can_not_weixin_pay);
+        waitFor("the user refresh", () -> noWeChat.equals(toast()));
         assertEquals(buys, backend.hits("vip/buy").size());
         assertEquals(0, (int) binding.viewModel.payingState.get());
 
@@ -229,7 +256,7 @@ public class VipWebPayTest {
         answerFromWeChat(new SendAuth.Resp(), BaseResp.ErrCode.ERR_OK);
         assertTrue(events.isEmpty());
         answerFromWeChat(new PayResp(), BaseResp.ErrCode.ERR_USER_CANCEL);
-        assertEquals("用户已取消支付", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户已取消支付", toast());
         answerFromWeChat(new PayResp(), BaseResp.ErrCode.ERR_COMM);
         assertEquals(List.of(39, 39), events);
     }
@@ -252,7 +279,7 @@ public class VipWebPayTest {
         binding.viewModel.payingState.set(0);
 
         bridge.callPayment("{\"amount\":1990,\"pay_type\":2,\"title\":\"month\"}");
-        waitFor("the cashier's answer", () -> "用户已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the cashier's answer", () -> "用户已取消支付".equals(toast()));
         assertEquals(buys + 1, backend.hits("vip/buy").size());
         assertTrue(backend.hits("vip/buy").get(buys).body.contains("\"pay_type\":2"));
         assertEquals(1, cashier.opened.size());
@@ -311,6 +338,13 @@ public class VipWebPayTest {
     private Activity openWeb(String url) {
         ARouter.getInstance().build("/app/aty/web").withString("url", url).withString("source", "test").navigation();
         return follow(WEB);
+    }
+
+    /** The text of the last toast (the app's toasts are blankj's, with their own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static WebJsBridge bridge(WebView webView) {
