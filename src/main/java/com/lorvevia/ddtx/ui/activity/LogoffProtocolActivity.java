@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.databinding.ActivityLogoffProtocolBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
@@ -60,7 +60,7 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
 
     @Override
     public void initViewObservable() {
-        mViewModel.getLogoffDialogEvent().observe(this, new Observer<Boolean>() {
+        mViewModel.guestEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Every emission opens the dialog route with type 1; the Boolean value itself is
@@ -83,10 +83,10 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
             // size in place.
             try {
                 if (contentWidth > 0 && contentHeight > 0) {
-                    mBinding.layoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    mBinding.containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     adjustLayoutSize();
-                    mBinding.layoutRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    mBinding.containerLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 }
             } catch (Exception e) {
             }
@@ -95,7 +95,7 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
 
     private void addLayoutListener() {
         try {
-            mBinding.layoutRoot.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            mBinding.containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         } catch (Exception e) {
         }
     }
@@ -106,16 +106,16 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
     public int contentHeight;
 
     private void adjustLayoutSize() {
-        screenHeight = s_2.c();
-        screenWidth = s_2.b();
+        screenHeight = ScreenUtils.getScreenWidth();
+        screenWidth = ScreenUtils.getScreenHeight();
         // Integer math: contentHeight is 10/13 of screenWidth and contentWidth is 34/15 of that. A
         // screenWidth of 1300 gives a height of 1000 and a width of 2266.
         contentHeight = screenWidth * 10 / 13;
         contentWidth = contentHeight * 34 / 15;
-        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.contentLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mBinding.bgLayout.getLayoutParams();
         params.width = contentWidth;
         params.height = contentHeight;
-        mBinding.contentLayout.setLayoutParams(params);
+        mBinding.bgLayout.setLayoutParams(params);
     }
 
     @Override
@@ -125,13 +125,13 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
             // the checkbox, and other positions are ignored.
             int position = (int) event.getData();
             if (position == 1) {
-                mViewModel.agreeChecked.set(true);
+                mViewModel.logoffConfirmed.set(true);
             }
         }
         if (event.getCode() == 25) {
             int position = (int) event.getData();
             if (position == 1) {
-                mViewModel.agreeChecked.set(false);
+                mViewModel.logoffConfirmed.set(false);
             }
         }
     }
