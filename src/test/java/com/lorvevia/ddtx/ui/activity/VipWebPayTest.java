@@ -8,14 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
@@ -107,10 +104,6 @@ public class VipWebPayTest {
         java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
         last.setAccessible(true);
         last.setLong(null, -500L);
-        // Android lists the app's own process (the SDK inits run only in it)
-        app.getApplicationInfo().processName = app.getPackageName();
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(
-                new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null)));
         Robolectric.buildActivity(loadClass("com.lorvevia.ddtx.ui.activity.EntryActivity")).setup();
         settle(200);
         if (ShadowDialog.getLatestDialog() != null) { // consent is kept once given
