@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorvevia.ddtx.AppDriver.follow;
+import static com.lorvevia.ddtx.AppDriver.nextStarted;
+import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,19 +35,17 @@ import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.ApiUtils;
 import com.lorvevia.api.util.DeviceUtils;
 import com.lorvevia.ddtx.AppTestRunner;
+import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.databinding.ActivityVipDialogBinding;
 import com.lorvevia.ddtx.databinding.ActivityWebBinding;
 import com.lorvevia.ddtx.mvvm.viewmodel.WebViewModel;
 import com.lorvevia.ddtx.wxapi.WXPayEntryActivity;
-import com.lorvevia.lib_common.entity.Event;
 import com.lorvevia.lib_common.util.AppConstants;
-import com.lorvevia.lib_common.util.EventBusUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -55,10 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.core.RouteNavigator;
 import app.core.SchemeHandler;
@@ -80,19 +79,11 @@ import stubs.backend.StubBackend;
  */
 @RunWith(AppTestRunner.class)
 public class VipWebPayTest {
-    private static final String WEB = "com.lorvevia.ddtx.ui.activity.WebActivity";
-    private static final String VIP = "com.lorvevia.ddtx.ui.activity.VipDialogActivity";
-    private static final String LOGIN = "com.lorvevia.ddtx.ui.activity.LoginDialogActivity";
-
     private final StubBackend backend = AppTestRunner.backend();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Integer> events = new CopyOnWriteArrayList<>();
+    private EventLog log;
+    private List<Integer> events;
     private AlipayCashier cashier;
-
-    @Subscribe
-    public void onEvent(Event event) {
-        events.add(event.getCode());
-    }
 
     @Before
     public void startAgreed() throws Exception {
@@ -101,10 +92,8 @@ public class VipWebPayTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, -500L);
-        Robolectric.buildActivity(loadClass("com.lorvevia.ddtx.ui.activity.EntryActivity")).setup();
+        EventLog.freshTaps();
+        Robolectric.buildActivity(EntryActivity.class).setup();
         settle(200);
         if (ShadowDialog.getLatestDialog() != null) { // consent is kept once given
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
@@ -113,13 +102,15 @@ public class VipWebPayTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the home screen the entry opens is not part of these jobs
         }
-        EventBusUtils.registerSubscriber(this);
+        log = EventLog.listen();
+        events = log.codes;
     }
 
     @After
     public void tearDown() {
-        EventBusUtils.unregisterSubscriber(this);
+        log.stop();
         RxJavaPlugins.reset();
+        User.logout();
         com.lorvevia.api.util.SpHelper.instance = null; // the next test's app starts with its own store
     }
 
@@ -127,7 +118,7 @@ public class VipWebPayTest {
     public void vipPromptOpensTheVipPageOrCloses() {
         int tracked = backend.hits("track/app.gif").size(), cartoons = backend.hits("chat/cartoons").size();
         RouteNavigator.navigateToVipDialog("video");
-        Activity dialog = follow(VIP);
+        Activity dialog = follow(VipDialogActivity.class);
         assertTrue(events.contains(33));
         waitFor("the cartoons", () -> backend.hits("chat/cartoons").size() > cartoons);
         waitFor("the tracked show", () -> backend.hits("track/app.gif").subList(tracked, backend.hits("track/app.gif").size())
@@ -135,25 +126,25 @@ public class VipWebPayTest {
         ActivityVipDialogBinding binding = binding(dialog);
         binding.vipButtonView.performClick();
         settle(100);
-        Intent web = nextStarted(WEB);
+        Intent web = nextStarted(WebActivity.class);
         assertEquals(AppConstants.baseUrl, web.getStringExtra("url"));
         assertEquals("video", web.getStringExtra("source"));
         assertTrue(dialog.isFinishing());
 
         RouteNavigator.navigateToVipDialog("video");
-        Activity again = follow(VIP);
+        Activity again = follow(VipDialogActivity.class);
         settle(600);
         this.<ActivityVipDialogBinding>binding(again).closeView.performClick();
         settle(100);
         assertTrue(again.isFinishing());
-        assertNull(nextStarted(WEB));
+        assertNull(nextStarted(WebActivity.class));
     }
 
     @Test
     public void webPageRunsTheBridge() throws Exception {
         String url = backend.baseUrl() + "vip.html";
         ARouter.getInstance().build("/app/aty/web").withString("url", url).navigation();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(loadClass(WEB), nextStarted(WEB)).create();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(WebActivity.class, nextStarted(WebActivity.class)).create();
         Activity page = controller.get();
         WebView webView = this.<ActivityWebBinding>binding(page).webView;
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
@@ -186,11 +177,11 @@ public class VipWebPayTest {
 
         bridge.login("");
         settle(50);
-        assertNotNull(nextStarted(LOGIN));
+        assertNotNull(nextStarted(LoginDialogActivity.class));
 
         bridge.goToPage("{\"scheme\":\"ddtx://web?url=https://page.test/help\"}");
         settle(50);
-        assertEquals("https://page.test/help", nextStarted(WEB).getStringExtra("url"));
+        assertEquals("https://page.test/help", nextStarted(WebActivity.class).getStringExtra("url"));
 
         bridge.goBack();
         assertTrue(page.isFinishing());
@@ -203,11 +194,11 @@ public class VipWebPayTest {
                 "{\"scheme\":\"ddtx://web?id=1&url=https://a.test\"}"}) {
             SchemeHandler.handleScheme(refused);
             settle(20);
-            assertNull(refused, nextStarted(WEB));
+            assertNull(refused, nextStarted(WebActivity.class));
         }
         SchemeHandler.handleScheme("{\"scheme\":\"ddtx://page?url=https://a.test/x?y=1\"}");
         settle(20);
-        assertEquals("https://a.test/x?y=1", nextStarted(WEB).getStringExtra("url"));
+        assertEquals("https://a.test/x?y=1", nextStarted(WebActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -215,7 +206,7 @@ public class VipWebPayTest {
         Activity page = openWeb(AppConstants.baseUrl);
         bridge(this.<ActivityWebBinding>binding(page).webView).callPayment("{\"amount\":1990,\"pay_type\":2}");
         settle(100);
-        assertNotNull(nextStarted(LOGIN));
+        assertNotNull(nextStarted(LoginDialogActivity.class));
         assertTrue(backend.hits("vip/buy").isEmpty());
     }
 
@@ -330,7 +321,7 @@ public class VipWebPayTest {
 
     private Activity openWeb(String url) {
         ARouter.getInstance().build("/app/aty/web").withString("url", url).withString("source", "test").navigation();
-        return follow(WEB);
+        return follow(WebActivity.class);
     }
 
     /** The text of the last toast (the app's toasts are blankj's, with their own view). */
@@ -379,58 +370,5 @@ public class VipWebPayTest {
     @SuppressWarnings("unchecked")
     private <B extends ViewDataBinding> B binding(Activity activity) {
         return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    private Activity follow(String className) {
-        Intent next = nextStarted(className);
-        assertNotNull("the app opens " + className, next);
-        Activity activity = Robolectric.buildActivity(loadClass(className), next).setup().get();
-        settle(200);
-        return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> loadClass(String name) {
-        try {
-            return (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private Intent nextStarted(String className) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(className)) {
-                return next;
-            }
-        }
-        return null;
-    }
-
-    private static void settle(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(5);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(20);
-        }
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }
