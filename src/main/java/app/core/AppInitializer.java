@@ -19,12 +19,14 @@ import com.dalnotra.attribution.listener.PrivacyPolicyListener;
 import com.umeng.commonsdk.UMConfigure;
 import log.AiLog;
 
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public  abstract class AppInitializer {
@@ -36,6 +38,16 @@ public  abstract class AppInitializer {
      * nothing where there are none (under Robolectric).
      */
     public static void init(Application app) {
+        // ARouter's own routes (its interceptor service, which every navigation goes through), as
+        // the register plug-in would add them; the app's are added below
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
+        } catch (ReflectiveOperationException e) {
+            AiLog.error("ARouter's own routes not registered: " + e);
+        }
         ARouter.init(app);
         try {
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();

@@ -46,7 +46,7 @@ public final class AppDriver {
 
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
     public static <A extends Activity> A startAgreed(Class<A> expected) {
-        freshTapClock();
+        com.lorvevia.ddtx.tools.LaunchApp.runAsMainProcess(app());
         Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
         settle(200);
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -113,20 +113,6 @@ public final class AppDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep(20);
-        }
-    }
-
-    /**
-     * The double-tap guard remembers its last tap across tests, while Robolectric's clock starts
-     * again with each test; a fresh app has had no tap.
-     */
-    private static void freshTapClock() {
-        try {
-            java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, -500L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

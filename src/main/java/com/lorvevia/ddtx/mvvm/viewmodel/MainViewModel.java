@@ -1639,6 +1639,24 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         return restPopupEvent;
     }
 
+    /**
+     * The characters, and for a logged-in user the user too (their VIP state may have changed);
+     * reloadEvent follows the user, roleListEvent the characters.
+     */
+    public void fetchCartoons(int action) {
+        if (User.isLogin()) {
+            loadUserInfo(action);
+        }
+        loadRoleList();
+    }
+
+    /** The user's state as the screen shows it, after the user was loaded. */
+    public void refreshUser() {
+        User user = User.getCurrent();
+        isLoggedIn.set(User.isLogin());
+        isVip.set(User.isLogin() && user != null && user.isVip());
+    }
+
     /** The camera button: the screen checks the character and the permissions. */
     public void onCameraClick() {
         if (FastClickUtil.isFastClick()) return;

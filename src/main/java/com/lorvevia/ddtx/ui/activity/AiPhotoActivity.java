@@ -507,17 +507,17 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     });
     ((MainViewModel) mViewModel).getRetryEvent().observe(this, e -> {
       if (ApiUtils.isNetworkConnected(this))
-        ((MainViewModel) mViewModel).loadUserInfo(0);
+        ((MainViewModel) mViewModel).fetchCartoons(0);
     });
 
     ((MainViewModel) mViewModel).appConfigEvent().observe(this, e -> {
       if (e != null) {
         if (applyConfig(e))
           return;
-        ((MainViewModel) mViewModel).loadUserInfo(0);
+        ((MainViewModel) mViewModel).fetchCartoons(0);
 
       } else {
-        ((MainViewModel) mViewModel).loadUserInfo(0);
+        ((MainViewModel) mViewModel).fetchCartoons(0);
       }
     });
     ((MainViewModel) mViewModel).countdownFinishEvent().observe(this, e -> {
@@ -874,13 +874,13 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
     }
     if (event.getCode() == 3 && ((boolean) event.getData())) {
       showLoading(true);
-      mViewModel.loadUserInfo(0);
+      mViewModel.fetchCartoons(0);
     }
     if (event.getCode() == 9) {
       refreshVipState();
     }
     if (event.getCode() == 16) {
-      mViewModel.loadUserInfo(0);
+      mViewModel.fetchCartoons(0);
     }
     if (event.getCode() == 17) {
       // The muted flag is true only when the music stream volume is 0.
@@ -906,7 +906,7 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
 
     }
     if (event.getCode() == 54) {
-      mViewModel.loadUserInfo(0);
+      mViewModel.fetchCartoons(0);
     }
 
   }

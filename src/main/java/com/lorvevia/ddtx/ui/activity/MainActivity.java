@@ -366,7 +366,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
     public void initViewObservable() {
         mViewModel.reloadEvent().observe(this, aBoolean -> {
             showLoading(false);
-            mViewModel.loadRoleList();
+            mViewModel.refreshUser();
             refreshUserAvatar();
         });
         mViewModel.roleListEvent().observe(this, chatCartoonsModelHashMap -> {
@@ -467,7 +467,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         // Without network the retry does nothing.
         mViewModel.getRetryEvent().observe(this, aBoolean -> {
             if (ApiUtils.isNetworkConnected(MainActivity.this)) {
-                mViewModel.loadUserInfo(0);
+                mViewModel.fetchCartoons(0);
             }
         });
         // Types outside 1 to 3 return after speech has already been stopped, and nothing is sent.
@@ -506,7 +506,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
                 mBinding.lottieStars.setVisibility(View.GONE);
                 mBinding.ivStars.setVisibility(View.VISIBLE);
             }
-            mViewModel.loadUserInfo(0);
+            mViewModel.fetchCartoons(0);
         });
         mViewModel.getSearchToggleEvent().observe(this, aBoolean -> {
             if (aBoolean) {
@@ -847,7 +847,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
 
         if (event.getCode() == 3 && ((boolean) event.getData())) {
             showLoading(true);
-            mViewModel.loadUserInfo(0);
+            mViewModel.fetchCartoons(0);
         }
 
         if (event.getCode() == 9) {
@@ -855,7 +855,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
 
         if (event.getCode() == 16) {
-            mViewModel.loadUserInfo(0);
+            mViewModel.fetchCartoons(0);
         }
 
         if (event.getCode() == 17) {
@@ -881,7 +881,7 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
         }
 
         if (event.getCode() == 54) {
-            mViewModel.loadUserInfo(0);
+            mViewModel.fetchCartoons(0);
         }
 
         if (event.getCode() == 55 && event.getData() != null) {

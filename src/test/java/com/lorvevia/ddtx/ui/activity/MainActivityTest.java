@@ -24,6 +24,7 @@ import com.lorvevia.api.entity.ai.ChatMsgBean;
 import com.lorvevia.api.entity.ai.ChatResult;
 import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.ddtx.AppDriver;
+import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.databinding.ActivityMainBinding;
 import com.lorvevia.ddtx.databinding.ActivityMainBindingImpl;
 import com.lorvevia.ddtx.listener.br.VolumeChangeReceiver;
@@ -32,9 +33,11 @@ import com.lorvevia.ddtx.service.AppUseService;
 import com.lorvevia.lib_common.util.AppPrefs;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,16 +52,22 @@ import stubs.backend.StubBackend;
  * backend stand-in, with the speech engine stand-in hearing what "ddtx.speech.heard" says.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FreshProcessApp.class)
 public class MainActivityTest {
 
-    private StubBackend backend;
+    private static StubBackend backend;
     private MainActivity main;
     private MainViewModel vm;
     private ActivityMainBinding b;
 
-    @Before
-    public void start() {
+    @BeforeClass
+    public static void startBackend() {
+        // before the app first reads the server address
         backend = backend();
+    }
+
+    @Before
+    public void nothingHeard() {
         System.setProperty("ddtx.speech.heard", "");
     }
 
