@@ -32,12 +32,9 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** The backend stand-in the app talks to (one per test run, see AppTestRunner). */
     public static StubBackend backend() {
-        try {
-            return StubBackend.shared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppTestRunner.backend();
     }
 
     public static Application app() {
@@ -46,6 +43,7 @@ public final class AppDriver {
 
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
     public static <A extends Activity> A startAgreed(Class<A> expected) {
+        freshTapClock();
         com.lorvevia.ddtx.tools.LaunchApp.runAsMainProcess(app());
         Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
         settle(200);
@@ -113,6 +111,20 @@ public final class AppDriver {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep(20);
+        }
+    }
+
+    /**
+     * The double-tap guard remembers its last tap across tests, while Robolectric's clock starts
+     * again with each test; a fresh app has had no tap.
+     */
+    private static void freshTapClock() {
+        try {
+            java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
+            last.setAccessible(true);
+            last.setLong(null, -500L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -24,6 +24,7 @@ import com.lorvevia.api.entity.ai.ChatMsgBean;
 import com.lorvevia.api.entity.ai.ChatResult;
 import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.ddtx.AppDriver;
+import com.lorvevia.ddtx.AppTestRunner;
 import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.databinding.ActivityMainBinding;
 import com.lorvevia.ddtx.databinding.ActivityMainBindingImpl;
@@ -32,11 +33,11 @@ import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.ddtx.service.AppUseService;
 import com.lorvevia.lib_common.util.AppPrefs;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import stubs.backend.StubBackend;
  * The home screen (issue 6), each from the app's start (launcher, privacy agreed) against the
  * backend stand-in, with the speech engine stand-in hearing what "ddtx.speech.heard" says.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class MainActivityTest {
 
@@ -61,9 +62,13 @@ public class MainActivityTest {
     private ActivityMainBinding b;
 
     @BeforeClass
-    public static void startBackend() {
-        // before the app first reads the server address
+    public static void theBackend() {
         backend = backend();
+    }
+
+    @AfterClass
+    public static void leaveAFreshProcess() {
+        FreshProcessApp.forget();
     }
 
     @Before
