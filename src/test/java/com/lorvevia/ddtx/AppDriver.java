@@ -44,7 +44,6 @@ public final class AppDriver {
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
     public static <A extends Activity> A startAgreed(Class<A> expected) {
         freshTapClock();
-        com.lorvevia.ddtx.tools.LaunchApp.runAsMainProcess(app());
         Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
         settle(200);
         Dialog privacy = ShadowDialog.getLatestDialog();

@@ -66,7 +66,8 @@ public class LaunchApp {
         String clicks = System.getProperty("launch.click", "");
         File out = new File(System.getProperty("launch.out", "target/launch"));
         Application app = ApplicationProvider.getApplicationContext();
-        runAsMainProcess(app);
+        // Alipay's cashier reaches Alipay's servers: its stand-in answers unpaid (cancelled)
+        stubs.alipay.AlipayCashier.install();
 
         if (target.startsWith("/")) {
             ARouter.getInstance().build(target).navigation();
@@ -119,18 +120,6 @@ public class LaunchApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(25);
         }
-    }
-
-    /** The app runs in its own main process, as Android reports it to android.app.ActivityManager's callers. */
-    public static void runAsMainProcess(Application app) {
-        if (app.getApplicationInfo().processName == null) {
-            app.getApplicationInfo().processName = app.getPackageName();
-        }
-        android.app.ActivityManager.RunningAppProcessInfo process = new android.app.ActivityManager.RunningAppProcessInfo();
-        process.processName = app.getApplicationInfo().processName;
-        process.pid = android.os.Process.myPid();
-        android.app.ActivityManager am = (android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE);
-        shadowOf(am).setProcesses(java.util.Collections.singletonList(process));
     }
 
     /** Brings each activity the app asked for to the front, as Android would. */
