@@ -51,11 +51,14 @@ public final class AppDriver {
         return follow(expected);
     }
 
-    /** Brings up the next activity the app started, which must be of the class given. */
+    /**
+     * Brings up the next activity the app starts, which must be of the class given (waiting while
+     * the app's background work that leads there finishes).
+     */
     public static <A extends Activity> A follow(Class<A> expected) {
-        Intent next = nextStarted(expected);
-        assertTrue("the app starts " + expected.getSimpleName(), next != null);
-        A activity = Robolectric.buildActivity(expected, next).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor("the app to start " + expected.getSimpleName(), () -> (next[0] = nextStarted(expected)) != null);
+        A activity = Robolectric.buildActivity(expected, next[0]).setup().get();
         settle(200);
         return activity;
     }
