@@ -21,6 +21,9 @@ public class FreshProcessApp extends MyApp {
             set("com.lorvevia.api.db.AiFriendDB", "instance", null);
             set("app.data.AppContainer", "instance", null);
             set("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
+            set("app.core.WeChatApi", "instance", null);
+            // results reach the main thread, as in the app (a test may have changed that)
+            io.reactivex.rxjava3.android.plugins.RxAndroidPlugins.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
