@@ -111,6 +111,7 @@ public class AccountTest {
         LogoffProtocolActivity logoff = screen.follow(LogoffProtocolActivity.class);
         screen.tap(logoff, "btn_logoff");
         DialogActivity dialog = screen.follow(DialogActivity.class);
+        assertNotNull(withText(dialog.getWindow().getDecorView(), "注销账号"));
         settle(300);
         assertFalse(deleted());
         assertTrue(User.isLogin());

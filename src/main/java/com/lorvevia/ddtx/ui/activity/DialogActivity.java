@@ -50,7 +50,7 @@ public class DialogActivity extends BaseMvvmActivity<ActivityDialogBinding, Dial
 
     @Override
     public void initView() {
-        mViewModel.title.set(title);
+        mViewModel.dialogText.set(title);
         mViewModel.resultData.set(type);
         if (type == 1) {
             mViewModel.agreementVisible.set(true);
