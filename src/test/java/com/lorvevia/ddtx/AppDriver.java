@@ -32,12 +32,9 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** The backend stand-in the app talks to (one per test run, see AppTestRunner). */
     public static StubBackend backend() {
-        try {
-            return StubBackend.shared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppTestRunner.backend();
     }
 
     public static Application app() {
@@ -47,6 +44,7 @@ public final class AppDriver {
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
     public static <A extends Activity> A startAgreed(Class<A> expected) {
         freshTapClock();
+        com.lorvevia.ddtx.tools.LaunchApp.runAsMainProcess(app());
         Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
         settle(200);
         Dialog privacy = ShadowDialog.getLatestDialog();

@@ -106,11 +106,13 @@ public class LoginTest {
         assertFalse(User.isLogin());
         assertTrue(atCodePage(dialog));
 
+        int registered = registrations();
         type(dialog, "codeEt", code);
         waitFor("the login", dialog::isFinishing);
         assertEquals(phone, User.getCurrent().getMobile());
         assertTrue(AppPrefs.isLoggedIn());
         assertTrue(screen.events.has(3) && screen.events.has(50));
+        waitFor("the attribution's register_callback", () -> registrations() > registered);
     }
 
     /** Job 2: one-key login through GeYan; the agreement is asked for, then the number's token logs in. */
@@ -192,6 +194,10 @@ public class LoginTest {
     /** The host: a SIM with mobile data on, as one-key login needs. */
     private static void mobileData() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDataEnabled(true);
+    }
+
+    private int registrations() {
+        return (int) backend.hits("event_callback").stream().filter(h -> h.body.contains("register_callback")).count();
     }
 
     private StubBackend.Hit last(String path) {
