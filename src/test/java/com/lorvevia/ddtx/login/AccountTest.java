@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.ddtx.AppTestRunner;
-import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.ui.activity.AccountActivity;
 import com.lorvevia.ddtx.ui.activity.BindPhoneDialogActivity;
@@ -26,13 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 
 import stubs.backend.StubBackend;
 
 /** Bind phone, account, logout, account deletion and the login screen (issue 4, jobs 5-8). */
 @RunWith(AppTestRunner.class)
-@Config(application = FreshProcessApp.class)
 public class AccountTest {
     private final StubBackend backend = AppTestRunner.backend();
     private Screen screen;

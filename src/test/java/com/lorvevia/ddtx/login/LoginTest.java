@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.ddtx.AppTestRunner;
-import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.ui.activity.LoginDialogActivity;
 import com.lorvevia.ddtx.wxapi.WXEntryActivity;
@@ -29,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +39,6 @@ import stubs.backend.StubBackend;
 
 /** The login dialog (issue 4, jobs 1-4) from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner.class)
-@Config(application = FreshProcessApp.class)
 public class LoginTest {
     private final StubBackend backend = AppTestRunner.backend();
     private Screen screen;

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvevia.ddtx.EventLog;
+import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.ddtx.ui.activity.EntryActivity;
 import com.lorvevia.ddtx.ui.activity.LoginDialogActivity;
@@ -185,6 +186,7 @@ public final class Screen {
 
     public void close() {
         events.stop();
+        FreshProcessApp.forget();
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();
