@@ -33,6 +33,7 @@ public class FreshProcessApp extends MyApp {
             set("com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory", "instance", null);
             set("com.lorvevia.api.db.AiFriendDB", "instance", null);
             set("app.data.AppContainer", "instance", null);
+            set("app.core.WeChatApi", "instance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
