@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import sdkfixture.RecordingServer;
 /**
  * J3: the attribution SDK against a loopback server standing in for the attribution backend.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class AttributionSdkTest {
     private static final String ATTRIBUTES = "/attribute-api/api/v1/attributes";

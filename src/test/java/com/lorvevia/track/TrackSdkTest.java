@@ -18,7 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -31,7 +31,7 @@ import sdkfixture.RecordingServer;
 /**
  * J4: TrackSdk against a loopback server standing in for the tracking server.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class TrackSdkTest {
     private static final String GIF = "/track/app.gif";

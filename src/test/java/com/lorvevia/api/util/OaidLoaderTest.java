@@ -15,7 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import sdkfixture.RecordingServer;
@@ -24,7 +24,7 @@ import sdkfixture.RecordingServer;
  * J1 (OAID): the cert is downloaded and kept, MSA answers the OAID, and it reaches DeviceUtils,
  * the attribution SDK and TrackSdk.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class OaidLoaderTest {
     private static final String PEM = "-----BEGIN CERTIFICATE-----\nMIIB\n-----END CERTIFICATE-----\n";
