@@ -32,12 +32,9 @@ public final class AppDriver {
     private AppDriver() {
     }
 
+    /** The backend stand-in the app talks to (one per test run, see AppTestRunner). */
     public static StubBackend backend() {
-        try {
-            return StubBackend.shared();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return AppTestRunner.backend();
     }
 
     public static Application app() {
@@ -54,11 +51,14 @@ public final class AppDriver {
         return follow(expected);
     }
 
-    /** Brings up the next activity the app started, which must be of the class given. */
+    /**
+     * Brings up the next activity the app starts, which must be of the class given (waiting while
+     * the app's background work that leads there finishes).
+     */
     public static <A extends Activity> A follow(Class<A> expected) {
-        Intent next = nextStarted(expected);
-        assertTrue("the app starts " + expected.getSimpleName(), next != null);
-        A activity = Robolectric.buildActivity(expected, next).setup().get();
+        Intent[] next = new Intent[1];
+        waitFor("the app to start " + expected.getSimpleName(), () -> (next[0] = nextStarted(expected)) != null);
+        A activity = Robolectric.buildActivity(expected, next[0]).setup().get();
         settle(200);
         return activity;
     }
