@@ -34,6 +34,7 @@ import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.util.AppPrefs;
 
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -54,6 +55,11 @@ import stubs.backend.StubBackend;
 @RunWith(AppTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class AiPhotoTest {
+
+    @AfterClass
+    public static void leaveAFreshProcess() {
+        FreshProcessApp.forget();
+    }
 
     private StubBackend backend;
     private AiPhotoActivity photo;

@@ -20,6 +20,7 @@ import com.lorvevia.ddtx.databinding.ActivityMainBindingImpl;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.util.AppPrefs;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -35,6 +36,11 @@ import stubs.backend.StubBackend;
 @RunWith(AppTestRunner.class)
 @Config(application = FreshProcessApp.class)
 public class SelectAiRoleTest {
+
+    @AfterClass
+    public static void leaveAFreshProcess() {
+        FreshProcessApp.forget();
+    }
 
     /** An option the app gave the speech engine (its stand-in keeps them as the vendor's does). */
     static Object engineOption(SpeechEngine engine, String key) {
