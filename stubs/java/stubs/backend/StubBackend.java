@@ -156,6 +156,17 @@ public class StubBackend {
         user.addProperty("vip_day", String.valueOf(data.getAsJsonObject("vip").get("days").getAsInt()));
     }
 
+    /**
+     * Test-only: the membership the backend holds for a user, as the VIP shop would leave it:
+     * member_status (1 member, 2 lapsed), life_member (1 lifetime) and expired_at (null keeps it).
+     */
+    public void setMembership(String userId, int memberStatus, int lifeMember, String expiredAt) {
+        JsonObject user = users.get(userId);
+        user.addProperty("member_status", memberStatus);
+        user.addProperty("life_member", lifeMember);
+        if (expiredAt != null) user.addProperty("expired_at", expiredAt);
+    }
+
     // ---- request handling ----
 
     private static final class Req {

@@ -12,6 +12,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lorvevia.api.entity.common.BaseRep;
+import com.lorvevia.api.entity.login.LoginInfo;
+import com.lorvevia.api.entity.user.User;
+import com.lorvevia.api.util.DeviceUtils;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -20,6 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.model.LoginModel;
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.backend.StubBackend;
 
 /**
@@ -42,6 +50,26 @@ public final class AppDriver {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Logs the phone's user in through the app's login model, as the login dialog's SMS path
+     * does (code asked, code the backend issued, token saved), and makes the user current.
+     * Returns the user's id.
+     */
+    @SuppressWarnings("unchecked")
+    public static String login(String phone) {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            LoginModel model = new LoginModel(null);
+            model.requestVerifyCode(phone).blockingFirst();
+            LoginInfo login = (LoginInfo) model.loginBySms("sms", phone, backend().smsCode(phone)).blockingFirst();
+            DeviceUtils.saveToken(login.session.token);
+            User.setCurrent(((BaseRep<User>) model.getUserInfo(0).blockingFirst()).data);
+            return User.getCurrent().getUser_id();
+        } finally {
+            RxAndroidPlugins.reset();
+        }
     }
 
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */

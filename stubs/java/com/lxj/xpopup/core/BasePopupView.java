@@ -98,7 +98,16 @@ public class BasePopupView extends FrameLayout {
             onCreate();
         }
         requestFocus();
-        onShow();
+        // As in XPopup, onShow comes when the popup is on screen: after its first layout.
+        getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                if (showing) {
+                    onShow();
+                }
+            }
+        });
         return this;
     }
 

@@ -497,17 +497,17 @@ public class ActivityUserCenterBindingImpl extends ActivityUserCenterBinding imp
             mboundView4Visibility = android.view.View.GONE;
 
             if ((dirtyFlags & 0x181L) != 0) {
-                // viewModel.shown
+                // viewModel.storagePermissionTipVisible
                 androidx.databinding.ObservableField<java.lang.Boolean> viewModelPointView8Visible = null;
                 if (viewModel != null) {
-                    // read viewModel.shown
-                    viewModelPointView8Visible = viewModel.shown;
+                    // read viewModel.storagePermissionTipVisible
+                    viewModelPointView8Visible = viewModel.storagePermissionTipVisible;
                 }
                 // Slot 0 must match case 0 in onFieldChange. When there is no view model, null is
                 // passed, which drops the listener on the previous view model's field so its
                 // changes stop marking this binding dirty.
                 updateRegistration(0, viewModelPointView8Visible);
-                // read viewModel.shown.get()
+                // read viewModel.storagePermissionTipVisible.get()
                 boolean pointView8VisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPointView8Visible != null ? viewModelPointView8Visible.get() : null);
                 if((dirtyFlags & 0x181L) != 0) {
                     dirtyFlags |= pointView8VisibleGet ? 4194304L : 2097152L;

@@ -1682,9 +1682,14 @@ public class MainViewModel extends BaseViewModel<AiModel> {
         }
     }
 
+    /** The rest settings are kept per user: others are asked to log in. */
     public void onRestClick() {
         if (FastClickUtil.isFastClick()) return;
-        getShowRestPopupLiveData().call();
+        if (User.isLogin()) {
+            getShowRestPopupLiveData().call();
+        } else {
+            RouteNavigator.navigateToLoginDialog(false, "account");
+        }
     }
 
     public void onSecondaryButtonClick() {

@@ -1,0 +1,35 @@
+package com.lorvevia.ddtx;
+
+import java.lang.reflect.Field;
+
+/**
+ * MyApp as it starts in a new process. Robolectric gives each test a new Application but keeps
+ * the classes' static state: the app's singletons would still hold the last test's application,
+ * preferences and database, Glide would refuse its view tag a second time, and the double-tap
+ * guard would remember a tap on a clock that starts again. A new process has none of that.
+ * Tests that start the app more than once per run use @Config(application = FreshProcessApp.class).
+ */
+public class FreshProcessApp extends MyApp {
+
+    @Override
+    public void onCreate() {
+        try {
+            set("com.bumptech.glide.request.target.ViewTarget", "isTagUsedAtLeastOnce", false);
+            set("com.lorvevia.lib_common.util.FastClickUtil", "lastClick", -500L);
+            set("com.lorvevia.api.util.SpHelper", "instance", null);
+            set("com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory", "instance", null);
+            set("com.lorvevia.api.db.AiFriendDB", "instance", null);
+            set("app.data.AppContainer", "instance", null);
+            set("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    private static void set(String cls, String name, Object value) throws ReflectiveOperationException {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
