@@ -21,7 +21,6 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -49,6 +48,7 @@ import com.lorvevia.lib_common.view.popup.RestPopupView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +75,11 @@ public class UserCenterTest {
     private UserCenterActivity center;
     private ActivityUserCenterBindingImpl b;
     private MainViewModel vm;
+
+    @After
+    public void forget() {
+        FreshProcessApp.forget();
+    }
 
     /** Starts the app, logs the phone's user in (none for null) and opens the user center. */
     private String open(String phone) {
@@ -253,7 +258,6 @@ public class UserCenterTest {
         open("13900005003");
         File photo = new File(app().getFilesDir(), "beach.jpg");
         Bitmap picture = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
