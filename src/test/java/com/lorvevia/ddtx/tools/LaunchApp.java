@@ -66,6 +66,8 @@ public class LaunchApp {
         String clicks = System.getProperty("launch.click", "");
         File out = new File(System.getProperty("launch.out", "target/launch"));
         Application app = ApplicationProvider.getApplicationContext();
+        // Alipay's cashier reaches Alipay's servers: its stand-in answers unpaid (cancelled)
+        stubs.alipay.AlipayCashier.install();
 
         if (target.startsWith("/")) {
             ARouter.getInstance().build(target).navigation();
