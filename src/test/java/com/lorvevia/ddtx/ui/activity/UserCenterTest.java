@@ -68,7 +68,7 @@ import stubs.backend.StubBackend;
  * the rest settings popup.
  */
 @RunWith(AppTestRunner.class)
-@Config(application = FreshProcessApp.class, qualifiers = "w760dp-h400dp")
+@Config(qualifiers = "w760dp-h400dp")
 public class UserCenterTest {
 
     private final StubBackend backend = AppTestRunner.backend();
