@@ -15,6 +15,9 @@ public class FreshProcessApp extends MyApp {
 
     @Override
     public void onCreate() {
+        // first the app that Utils hands out, so no thread left from an earlier start can open the
+        // old app's preferences once they are forgotten
+        com.blankj.utilcode.util.Utils.init(this);
         forget();
         try {
             set("com.alibaba.android.arouter.launcher._ARouter", "mContext", this);
@@ -34,6 +37,11 @@ public class FreshProcessApp extends MyApp {
             set("com.lorvevia.api.db.AiFriendDB", "instance", null);
             set("app.data.AppContainer", "instance", null);
             set("app.core.WeChatApi", "instance", null);
+            set("com.lorvevia.api.entity.user.User", "current", null);
+            set("com.lorvevia.api.entity.user.User", "tokens", null);
+            set("com.lorvevia.api.entity.user.User", "hasInit", false);
+            set("com.lorvevia.api.util.UserStorage", "userStorage", null);
+            set("com.lorvevia.api.util.DefaultStorage", "defaultStorage", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
