@@ -62,6 +62,8 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        // the device's cameras (CameraX binds to them; they take no pictures)
+        com.lorvevia.ddtx.HostCamera.install();
         String target = System.getProperty("launch.target", "");
         String clicks = System.getProperty("launch.click", "");
         File out = new File(System.getProperty("launch.out", "target/launch"));
