@@ -57,6 +57,8 @@ public class AiRiddleActivityTest {
     @After
     public void stop() {
         events.stop();
+        System.setProperty("ddtx.speech.heard", "");
+        FreshProcessApp.forget();
     }
 
     /** The home's game entry, then the riddle screen with its categories loaded. */
@@ -118,19 +120,12 @@ public class AiRiddleActivityTest {
     }
 
     @Test
-    public void firstCloseLeavesTheGameLaterCloseStaysAndTheGuideRunsOnce() {
+    public void aLaterCloseStaysTheFirstCloseLeavesAndTheGuideRunsOnce() {
         openGame();
         assertEquals(View.VISIBLE, b.guideView.getVisibility());
         riddle.findViewById(R.id.iv_riddle_guide_finish).performClick();
-        close(dialog());
-        assertTrue(events.has(53));
-        assertTrue(riddle.isFinishing());
-
-        openGame();
-        assertEquals(View.GONE, b.guideView.getVisibility());
         pick(1);
         waitFor("a riddle", () -> !vm.isBusy.get());
-        events.codes.clear();
         EventLog.freshTaps();
         b.photoButton.performClick(); // 换类别
         SelectCategoryDialogActivity again = dialog();
@@ -138,5 +133,11 @@ public class AiRiddleActivityTest {
         close(again);
         assertFalse(events.has(53));
         assertFalse(riddle.isFinishing());
+
+        openGame();
+        assertEquals(View.GONE, b.guideView.getVisibility());
+        close(dialog());
+        assertTrue(events.has(53));
+        assertTrue(riddle.isFinishing());
     }
 }

@@ -63,6 +63,7 @@ public class AiTakePhotoActivityTest {
     @After
     public void stop() throws Exception {
         HostCamera.shutDown();
+        FreshProcessApp.forget();
     }
 
     @Test
