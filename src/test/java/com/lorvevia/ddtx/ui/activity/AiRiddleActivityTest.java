@@ -28,6 +28,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -44,6 +46,7 @@ public class AiRiddleActivityTest {
     private AiChatViewModel vm;
     private ActivityAiRiddleBindingImpl b;
     private EventLog events;
+    private ActivityController<SelectCategoryDialogActivity> dialog;
 
     @Before
     public void start() {
@@ -73,18 +76,27 @@ public class AiRiddleActivityTest {
 
     /** The category dialog the riddle screen opened. */
     private SelectCategoryDialogActivity dialog() {
-        SelectCategoryDialogActivity dialog = AppDriver.follow(SelectCategoryDialogActivity.class);
-        waitFor("the category list", () -> binding(dialog).categoryRecycler.getChildCount() > 0);
-        return dialog;
+        dialog = Robolectric.buildActivity(SelectCategoryDialogActivity.class,
+                AppDriver.nextStarted(SelectCategoryDialogActivity.class)).setup();
+        waitFor("the category list", () -> binding(dialog.get()).categoryRecycler.getChildCount() > 0);
+        return dialog.get();
+    }
+
+    /** A tap that ends the dialog; Android then takes the finished dialog down. */
+    private void tapAndEnd(View view) {
+        EventLog.freshTaps();
+        view.performClick();
+        assertTrue(dialog.get().isFinishing());
+        dialog.pause().stop().destroy();
+        AppDriver.settle(100);
     }
 
     private void pick(int category) {
-        binding(dialog()).categoryRecycler.getChildAt(category).performClick();
+        tapAndEnd(binding(dialog()).categoryRecycler.getChildAt(category));
     }
 
     private void close(SelectCategoryDialogActivity dialog) {
-        ((ActivitySelectCategoryDialogBindingImpl) binding(dialog)).mboundView1.performClick();
-        AppDriver.settle(100);
+        tapAndEnd(((ActivitySelectCategoryDialogBindingImpl) binding(dialog)).mboundView1);
     }
 
     private void answer(String heard, String shown) {
