@@ -21,8 +21,8 @@ public final class AppPrefs {
     private static final String IGNORED_VERSION = "ignored_version";
     private static final String PLAY_POSITION = "play_position_";
     private static final String PREFERRED_QUALITY = "preferred_quality";
+    /** The chosen character: home and the photo, riddle and album screens read the same one. */
     private static final String CARTOON_ID = "cartoon_id";
-    private static final String SELECTED_CARTOON_ID = "selected_cartoon_id";
     private static final String REST_END_TIME = "rest_end_time_";
     private static final String REST_MINUTES = "rest_minutes_";
     private static final String APP_USE_ENABLED = "app_use_enabled_";
@@ -161,7 +161,7 @@ public final class AppPrefs {
         sp().put(PREFERRED_QUALITY, quality);
     }
 
-    /** The home screen's character; -1 when none was chosen. */
+    /** The chosen character; -1 when none was chosen. */
     public static int getCartoonId() {
         return getInt(CARTOON_ID, -1);
     }
@@ -170,13 +170,13 @@ public final class AppPrefs {
         sp().put(CARTOON_ID, id);
     }
 
-    /** The character chosen on the photo, riddle and album screens; -1 when none was chosen. */
+    /** The same chosen character, under the name the photo, riddle and album screens use. */
     public static int getSelectedCartoonId() {
-        return getInt(SELECTED_CARTOON_ID, -1);
+        return getCartoonId();
     }
 
     public static void setSelectedCartoonId(int id) {
-        sp().put(SELECTED_CARTOON_ID, id);
+        setCartoonId(id);
     }
 
     // rest and use timers, per user
