@@ -14,15 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +28,7 @@ import com.google.gson.JsonParser;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
+import com.lorvevia.ddtx.HostGallery;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.databinding.ActivityAboutBindingImpl;
@@ -216,43 +212,6 @@ public class UserCenterTest {
         waitFor(vipButton, () -> vipButton.equals(b.levelText.getText().toString()));
     }
 
-    /** The gallery: one picture, its file in the DATA column. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            c.addRow(new Object[]{path});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void anAvatarIsPickedCroppedSquareWithin1080UploadedAndShown() throws Exception {
         open("13900005003");
@@ -261,8 +220,7 @@ public class UserCenterTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        Gallery.path = photo.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "test.gallery");
+        Uri picked = HostGallery.add(photo.getPath());
 
         tap(b.frameContainer);
         // the system asks for the photos; meanwhile the tip says why
@@ -276,7 +234,7 @@ public class UserCenterTest {
 
         ShadowActivity.IntentForResult pick = shadowOf(center).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(center).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/images/1")));
+        shadowOf(center).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         settle(100);
 
         ShadowActivity.IntentForResult crop = shadowOf(center).getNextStartedActivityForResult();
