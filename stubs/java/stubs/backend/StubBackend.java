@@ -481,8 +481,15 @@ public class StubBackend {
                 String q = lastMessage(r), reply = "你说“" + q + "”，真棒！我们继续看动画吧。";
                 JsonArray bps = data.getAsJsonObject("breakpoints").getAsJsonArray(String.valueOf(r.i("video_id", 0)));
                 if ("开始".equals(q) && bps != null) {
+                    // The app sends the live position (mode "2"), which fires up to 500 ms before a
+                    // breakpoint: the prompt is that of the last breakpoint the position has reached.
+                    long at = r.i("breakpoints", -1000) + 500L, reached = -1;
                     for (JsonElement e : bps) {
-                        if (e.getAsJsonObject().get("breakpoint").getAsString().equals(r.s("breakpoints"))) reply = e.getAsJsonObject().get("prompt").getAsString();
+                        long bp = e.getAsJsonObject().get("breakpoint").getAsLong();
+                        if (bp < at && bp > reached) {
+                            reached = bp;
+                            reply = e.getAsJsonObject().get("prompt").getAsString();
+                        }
                     }
                 }
                 return ok(chat(r, reply));

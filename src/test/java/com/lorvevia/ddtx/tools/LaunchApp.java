@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +42,7 @@ import java.util.List;
 /**
  * Starts the app for a person, the way Android would, under Robolectric (the host): MyApp is
  * created from the manifest, the launcher activity (or the route or activity class named by
- * -Dlaunch.target) starts, each view named in -Dlaunch.click (id names, comma-separated) is tapped
+ * -Dlaunch.target) starts, each view named in -Dlaunch.click (id names, or a button's text, comma-separated) is tapped
  * in turn ("hold:<id>" holds a view and lets go, as on the talk button, which hears the
  * ddtx.speech.heard property), an activity the app starts is brought to the front, and after each step a PNG of the
  * screen goes to target/launch/ and the visible texts are printed. It does the host's part only.
@@ -70,6 +74,15 @@ public class LaunchApp {
         Application app = ApplicationProvider.getApplicationContext();
         // Alipay's cashier reaches Alipay's servers: its stand-in answers unpaid (cancelled)
         stubs.alipay.AlipayCashier.install();
+        // Android creates the content providers the manifest declares with the app (OkDownload's
+        // among them), Robolectric does not; and a device's disk has room, Robolectric's has none
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
+        ShadowStatFs.registerStats(app.getExternalFilesDir("APP_DOWNLOAD"), 4096, 4096, 4096);
+        // a phone with its mobile data on (the one-key login asks the carrier through it)
+        shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setDataEnabled(true);
 
         if (target.startsWith("/")) {
             ARouter.getInstance().build(target).navigation();
@@ -77,6 +90,8 @@ public class LaunchApp {
             String name = target.isEmpty() ? "com.lorvevia.ddtx.ui.activity.EntryActivity" : target;
             app.startActivity(new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
+        followStarted(app);
+        pass(2000);
         followStarted(app);
         report(new File(out, "0-start.png"));
 
@@ -96,7 +111,8 @@ public class LaunchApp {
             } else {
                 v.performClick();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            // a person looks at the screen for a moment (downloads and requests go on meanwhile)
+            pass(2000);
             followStarted(app);
             report(new File(out, (++step) + "-" + name.replace(':', '-') + ".png"));
         }
@@ -127,8 +143,11 @@ public class LaunchApp {
     /** Brings each activity the app asked for to the front, as Android would. */
     private void followStarted(Application app) throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        List<Intent> started = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(0, i); // the shadow hands the latest first: they come to the front in order
+        }
+        for (Intent next : started) {
             if (next.getComponent() == null) {
                 System.out.println("(an intent for outside the app: " + next + ")");
                 continue;
@@ -137,6 +156,10 @@ public class LaunchApp {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             stack.add(Robolectric.buildActivity(cls, next).setup());
             shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!started.isEmpty()) {
+            followStarted(app);
+            return;
         }
         stack.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
     }
@@ -154,12 +177,34 @@ public class LaunchApp {
         Activity a = top();
         Resources res = ApplicationProvider.getApplicationContext().getResources();
         int id = res.getIdentifier(idName, "id", "com.lorvevia.ddtx");
-        if (id == 0) {
-            return null;
-        }
         Dialog d = dialog();
+        if (id == 0) {
+            // a view without an id is tapped by its text, where a finger on it lands
+            View v = d == null ? null : withText(d.getWindow().getDecorView(), idName);
+            v = v != null || a == null ? v : withText(a.getWindow().getDecorView(), idName);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
         View v = d == null ? null : d.getWindow().getDecorView().findViewById(id);
         return v != null || a == null ? v : a.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void report(File png) throws Exception {

@@ -138,6 +138,8 @@ public class AlbumScreensTest {
 
     @Test
     public void aBreakpointInFullScreenPausesAndTheAiPartnerStarts() {
+        // past the privacy consent, which starts the SDKs that a spoken answer reports to
+        AppDriver.startAgreed(MainActivity.class);
         User.setCurrent(user(false));
         AlbumActivity album = openAlbum(101).get();
         AnimViewModel vm = MvvmAccess.viewModel(album);
@@ -158,7 +160,16 @@ public class AlbumScreensTest {
         AppDriver.waitFor("the partner", () -> !backend.hits("chat/partner").isEmpty());
         String body = backend.hits("chat/partner").get(0).body;
         assertTrue(body, body.contains("\"video_id\":1001") && body.contains("开始") && body.contains("\"breakpoints_type\":\"2\""));
-        // the reply says "继续": once it has been spoken, the video goes on in full screen
+        // the partner opens with the breakpoint's own prompt, and waits for the child
+        AppDriver.waitFor("the breakpoint's prompt", () -> "小熊走到了河边，你猜它会怎么过河呢？".equals(vm.replyText.get()));
+        AppDriver.settle(1000);
+        assertEquals(2, (int) vm.playState.get());
+        // the child answers; the reply says "继续": once it has been spoken, the video goes on in full screen
+        shadowOf(album.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        System.setProperty("ddtx.speech.heard", "坐小船");
+        AppDriver.press(binding.ivVoice, 10, 10, 500);
+        AppDriver.waitFor("the answer", () -> backend.hits("chat/partner").size() == 2);
+        assertTrue(backend.hits("chat/partner").get(1).body.contains("坐小船"));
         AppDriver.waitFor("the video to go on", () -> vm.isFullMode.get() && vm.playState.get() == 1);
         assertTrue(vm.currentBreakpoint.get().isTrigger());
     }
