@@ -10,6 +10,7 @@ import android.app.Dialog;
 
 import com.dalnotra.attribution.AttributionSdk;
 import com.lorvevia.ddtx.ui.activity.EntryActivity;
+import com.lorvevia.ddtx.ui.activity.LoginActivity;
 import com.lorvevia.ddtx.ui.activity.MainActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 
@@ -53,5 +54,14 @@ public class StartTest {
         assertNull(AppDriver.nextStarted(MainActivity.class));
         AppDriver.realTime(2000);
         assertNotNull(AppDriver.nextStarted(MainActivity.class));
+    }
+
+    /** Issue 18: a later start with consent given and nobody logged in opens the login screen. */
+    @Test
+    public void aStartWithConsentGivenAndNobodyLoggedInOpensTheLoginScreen() {
+        AppPrefs.setPrivacyAgreed(true);
+        ActivityController<EntryActivity> entry = Robolectric.buildActivity(EntryActivity.class).setup();
+        AppDriver.follow(LoginActivity.class);
+        assertTrue(entry.get().isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import static com.lorvevia.ddtx.login.Screen.toast;
 import static com.lorvevia.ddtx.login.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.ddtx.AppTestRunner;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.R;
+import com.lorvevia.ddtx.ui.activity.LoginActivity;
 import com.lorvevia.ddtx.ui.activity.LoginDialogActivity;
+import com.lorvevia.ddtx.ui.activity.MainActivity;
 import com.lorvevia.ddtx.wxapi.WXEntryActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 
@@ -110,6 +115,34 @@ public class LoginTest {
         assertTrue(AppPrefs.isLoggedIn());
         assertTrue(screen.events.has(3) && screen.events.has(50));
         waitFor("the attribution's register_callback", () -> registrations() > registered);
+    }
+
+    /** Issue 18: the full-screen login; phone and agreement refused, a wrong code too, the right one opens home. */
+    @Test
+    public void loginScreen() {
+        ARouter.getInstance().build("/app/aty/login").navigation();
+        LoginActivity login = screen.follow(LoginActivity.class);
+        screen.tapText(login, "获取验证码");
+        assertEquals("请输入手机号！", toast());
+        String phone = "13912340003";
+        type(login, "et_phonenum", phone);
+        int sent = backend.hits("send_sms_code").size();
+        screen.tapText(login, "获取验证码");
+        settle(300);
+        assertEquals(sent, backend.hits("send_sms_code").size());
+        screen.tap(login, "loginGeneralAgreementCheck");
+        screen.tapText(login, "获取验证码");
+        waitFor("the code", () -> backend.hits("send_sms_code").size() == sent + 1);
+        String code = backend.smsCode(phone);
+
+        type(login, "et_verificationcode", code.equals("000000") ? "111111" : "000000");
+        waitFor("the server's refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(User.isLogin() || login.isFinishing());
+        type(login, "et_verificationcode", code);
+        waitFor("the login", login::isFinishing);
+        assertEquals(phone, User.getCurrent().getMobile());
+        assertTrue(AppPrefs.isLoggedIn());
+        assertNotNull(AppDriver.nextStarted(MainActivity.class));
     }
 
     /** Job 2: one-key login through GeYan; the agreement is asked for, then the number's token logs in. */

@@ -662,6 +662,13 @@ public class MainViewModel extends BaseViewModel<AiModel> {
                 }
                 checkRefresh();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                // A refused request (HTTP 401 for a user logged out) hides it too.
+                postShowLoading(false);
+                super.onError(e);
+            }
         });
     }
 

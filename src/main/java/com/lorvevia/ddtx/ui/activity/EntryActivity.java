@@ -66,6 +66,14 @@ public class EntryActivity extends BaseMvvmActivity<ActivityEntryBinding, EntryV
                 showPrivacyDialog();
             }
         });
+        // A start with consent given and nobody logged in goes to the full-screen login.
+        mViewModel.getLoginEvent().observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(Void avoid) {
+                ARouter.getInstance().build("/app/aty/login").navigation();
+                finish();
+            }
+        });
     }
 
     public final void showPrivacyDialog() {

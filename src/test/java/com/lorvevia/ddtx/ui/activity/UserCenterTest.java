@@ -44,12 +44,15 @@ import com.lorvevia.lib_common.view.popup.RestPopupView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import dialog.LoadingDialog;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,6 +145,8 @@ public class UserCenterTest {
     @Test
     public void loggedOutTheGatedEntriesAskToLogInAndTheOthersOpenWhatTheyName() {
         open(null);
+        waitFor("the loading popup to go (the user info is refused)", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         assertEquals(View.VISIBLE, b.mboundView4.getVisibility());
         assertEquals(View.GONE, b.mboundView6.getVisibility());
 
