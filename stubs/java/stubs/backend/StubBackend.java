@@ -64,6 +64,14 @@ public class StubBackend {
             }
             return null;
         }
+
+        /** A parameter of the query or of a form body, decoded (null if there is none). */
+        public String param(String name) {
+            Map<String, String> p = new HashMap<>();
+            parseParams(query, p);
+            if (String.valueOf(header("Content-Type")).startsWith("application/x-www-form-urlencoded")) parseParams(body, p);
+            return p.get(name);
+        }
     }
 
     private static StubBackend shared;
@@ -83,6 +91,7 @@ public class StubBackend {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> riddles = new ConcurrentHashMap<>();
     private final Map<Integer, JsonObject> photos = new ConcurrentHashMap<>();
+    private final Map<String, java.util.Queue<String>> nextAnswers = new ConcurrentHashMap<>();
 
     public static void main(String[] args) throws IOException {
         StubBackend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8321);
@@ -168,6 +177,14 @@ public class StubBackend {
         if (expiredAt != null) user.addProperty("expired_at", expiredAt);
     }
 
+    /**
+     * Test-only: the next requests whose path ends with the suffix are answered these JSON bodies
+     * in turn (HTTP 200) instead of the usual answer, as a busy or reconfigured server would.
+     */
+    public void answerNext(String pathSuffix, String... bodies) {
+        nextAnswers.computeIfAbsent(pathSuffix, k -> new java.util.concurrent.ConcurrentLinkedQueue<>()).addAll(java.util.Arrays.asList(bodies));
+    }
+
     // ---- request handling ----
 
     private static final class Req {
@@ -232,6 +249,13 @@ public class StubBackend {
 
     private void route(Req r) throws IOException {
         String p = r.path;
+        for (Map.Entry<String, java.util.Queue<String>> e : nextAnswers.entrySet()) {
+            String answer = p.endsWith(e.getKey()) ? e.getValue().poll() : null;
+            if (answer != null) {
+                send(r.ex, 200, "application/json; charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
         if (p.startsWith("ddtx/") || p.startsWith("account/") || p.equals("oaid/version")) checkSign(r);
         if (p.startsWith("account/")) {
             json(r, account(r, p.substring("account/".length())));

@@ -17,13 +17,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dalnotra.attribution.listener.AttributionListener;
 import com.dalnotra.attribution.util.SpUtil;
-import com.lorvevia.lib_common.util.AppConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -31,44 +30,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import sdkfixture.RecordingServer;
+import stubs.backend.StubBackend;
 
 /**
- * J3: the attribution SDK against a loopback server standing in for the attribution backend.
+ * J3: the attribution SDK against the backend stand-in, which answers the channel the request names
+ * (AppGallery's installs: "huawei").
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class AttributionSdkTest {
-    private static final String ATTRIBUTES = "/attribute-api/api/v1/attributes";
-    private static final String EVENTS = "/attribute-api/api/v1/event_callback";
-    private static final String STORE = "/attribute-api/api/v1/store/data";
+    private static final String ATTRIBUTES = "attribute-api/api/v1/attributes";
+    private static final String EVENTS = "attribute-api/api/v1/event_callback";
+    private static final String STORE = "attribute-api/api/v1/store/data";
     private static final String ANDROID_ID = "5e1f7a90c2b44d31";
 
-    private RecordingServer server;
-    private String savedServerUrl;
+    private final StubBackend backend = AppDriver.backend();
     private final List<String> calls = new CopyOnWriteArrayList<>();
     private boolean privacyAgreed = true;
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = ApplicationProvider.getApplicationContext();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
-        server = new RecordingServer();
-        savedServerUrl = AppConstants.serverUrl;
-        AppConstants.serverUrl = server.url();
-        server.answer(EVENTS, ok(null));
-    }
-
-    @After
-    public void tearDown() {
-        AppConstants.serverUrl = savedServerUrl;
-        server.stop();
-    }
-
-    private static String ok(String channel) {
-        return "{\"code\":200,\"msg\":\"ok\",\"data\":{\"status\":true,\"channel\":"
-                + (channel == null ? "null" : "\"" + channel + "\"") + "}}";
     }
 
     private AttributionManger init(boolean huawei) {
@@ -88,75 +72,75 @@ public class AttributionSdkTest {
     }
 
     @Test
-    public void attributionSendsTheDeviceAndReportsTheChannel() throws Exception {
-        server.answer(ATTRIBUTES, ok("hw_ads"));
+    public void attributionSendsTheDeviceAndReportsTheChannel() {
         AttributionManger manager = init(false);
         manager.attribute(AttributionManger.TYPE_NEW);
-        RecordingServer.await(() -> calls.contains("attrOk:hw_ads"));
+        AppDriver.waitFor("the attribution", () -> calls.contains("attrOk:build_ch"));
 
-        RecordingServer.Request r = server.requests(ATTRIBUTES).get(0);
+        StubBackend.Hit r = AppDriver.lastHit(ATTRIBUTES);
         assertEquals("POST", r.method);
-        assertEquals("", r.params.get("boot_way"));
-        assertEquals("app-1", r.headers.get("app-id"));
-        assertEquals("device-1", r.headers.get("user-id"));
-        assertEquals("build_ch", r.headers.get("channel"));
-        assertEquals(ANDROID_ID, r.headers.get("android-id"));
+        assertEquals("", r.param("boot_way"));
+        assertEquals("app-1", r.header("app-id"));
+        assertEquals("device-1", r.header("user-id"));
+        assertEquals("build_ch", r.header("channel"));
+        assertEquals(ANDROID_ID, r.header("android-id"));
         // the OAID the MSA device service answered
         String oaid = SpUtil.getInstance(app).getOaidMSA();
         assertFalse(oaid.isEmpty());
-        assertEquals(oaid, r.headers.get("oaid"));
+        assertEquals(oaid, r.header("oaid"));
         assertTrue(manager.isAttributeSuccess());
         assertEquals(AttributionManger.TYPE_NEW, manager.getAttributeType());
     }
 
     @Test
-    public void eventsGoOutOnlyAfterASuccessfulAttributionAndTrackOnceOnlyOnce() throws Exception {
-        server.answer(ATTRIBUTES, ok("hw_ads"));
+    public void eventsGoOutOnlyAfterASuccessfulAttributionAndTrackOnceOnlyOnce() {
+        int before = backend.hits(EVENTS).size();
         AttributionManger manager = init(false);
         manager.trackOnce("key_action");
         manager.track("play_callback");
         manager.attribute(AttributionManger.TYPE_NEW);
-        RecordingServer.await(() -> calls.contains("attrOk:hw_ads"));
+        AppDriver.waitFor("the attribution", () -> calls.contains("attrOk:build_ch"));
 
         manager.trackOnce("register_callback");
         manager.trackOnce("register_callback");
-        RecordingServer.await(() -> calls.contains("eventOk:register_callback"));
+        AppDriver.waitFor("the event", () -> calls.contains("eventOk:register_callback"));
         manager.trackOnce("next_day_open_callback");
-        RecordingServer.await(() -> calls.contains("eventOk:next_day_open_callback"));
+        AppDriver.waitFor("the event", () -> calls.contains("eventOk:next_day_open_callback"));
 
         List<String> sent = new ArrayList<>();
-        for (RecordingServer.Request r : server.requests(EVENTS)) {
-            sent.add(r.params.get("event"));
+        List<StubBackend.Hit> events = backend.hits(EVENTS);
+        for (StubBackend.Hit r : events.subList(before, events.size())) {
+            sent.add(r.param("event"));
         }
         assertEquals(List.of("register_callback", "next_day_open_callback"), sent);
     }
 
     @Test
-    public void withoutPrivacyConsentNoDeviceIdentifiersAreSent() throws Exception {
+    public void withoutPrivacyConsentNoDeviceIdentifiersAreSent() {
         privacyAgreed = false;
-        server.answer(ATTRIBUTES, ok("hw_ads"));
         init(false).attribute(AttributionManger.TYPE_NEW);
-        RecordingServer.await(() -> calls.contains("attrOk:hw_ads"));
+        AppDriver.waitFor("the attribution", () -> calls.contains("attrOk:build_ch"));
 
-        RecordingServer.Request r = server.requests(ATTRIBUTES).get(0);
-        assertEquals("app-1", r.headers.get("app-id"));
-        assertNull(r.headers.get("android-id"));
-        assertNull(r.headers.get("mac"));
-        assertNull(r.headers.get("imei"));
-        assertNull(r.headers.get("imei2"));
+        StubBackend.Hit r = AppDriver.lastHit(ATTRIBUTES);
+        assertEquals("app-1", r.header("app-id"));
+        assertNull(r.header("android-id"));
+        assertNull(r.header("mac"));
+        assertNull(r.header("imei"));
+        assertNull(r.header("imei2"));
     }
 
     @Test
-    public void aFailedAttributionIsRetriedForEachPendingRequest() throws Exception {
-        server.answer(ATTRIBUTES, "{\"code\":500,\"msg\":\"busy\"}", ok("hw_ads"));
+    public void aFailedAttributionIsRetriedForEachPendingRequest() {
+        int before = backend.hits(ATTRIBUTES).size();
+        backend.answerNext(ATTRIBUTES, "{\"code\":500,\"msg\":\"busy\"}");
         AttributionManger manager = init(false);
         manager.attribute(AttributionManger.TYPE_NEW);
         manager.attribute(AttributionManger.TYPE_NEW); // while the first is in flight
-        RecordingServer.await(() -> calls.contains("attrOk:hw_ads"));
-        RecordingServer.settle();
+        AppDriver.waitFor("the attribution", () -> calls.contains("attrOk:build_ch"));
+        AppDriver.realTime(300);
 
-        assertEquals(List.of("attrFail:busy", "attrOk:hw_ads"), calls);
-        assertEquals(2, server.requests(ATTRIBUTES).size());
+        assertEquals(List.of("attrFail:busy", "attrOk:build_ch"), calls);
+        assertEquals(before + 2, backend.hits(ATTRIBUTES).size());
     }
 
     /** AppGallery's provider, as the Huawei app market answers it for this package. */
@@ -174,20 +158,18 @@ public class AttributionSdkTest {
     }
 
     @Test
-    public void huaweiInstallsAreAttributedFromAppGallery() throws Exception {
+    public void huaweiInstallsAreAttributedFromAppGallery() {
         Robolectric.setupContentProvider(AppGalleryProvider.class, "com.huawei.appmarket.commondata");
-        server.answer(ATTRIBUTES, ok("hw_ads"));
-        server.answer(STORE, ok("appgallery"));
         AttributionManger manager = init(true);
         manager.attribute(AttributionManger.TYPE_NEW);
-        RecordingServer.await(() -> calls.contains("hwOk:appgallery"));
+        AppDriver.waitFor("the Huawei attribution", () -> calls.contains("hwOk:huawei"));
 
-        RecordingServer.Request r = server.requests(STORE).get(0);
-        assertEquals("device-1", r.headers.get("devicekey"));
-        assertEquals("1700000000000", r.params.get("click_at"));
-        assertEquals("1700000100000", r.params.get("download_at"));
-        assertEquals("1700000300000", r.params.get("installed_at"));
-        assertEquals("track-42", r.params.get("data"));
+        StubBackend.Hit r = AppDriver.lastHit(STORE);
+        assertEquals("device-1", r.header("deviceKey"));
+        assertEquals("1700000000000", r.param("click_at"));
+        assertEquals("1700000100000", r.param("download_at"));
+        assertEquals("1700000300000", r.param("installed_at"));
+        assertEquals("track-42", r.param("data"));
         assertTrue(manager.isHuaweiAttributeSuccess());
         assertFalse(manager.isHuaweiRequesting());
     }

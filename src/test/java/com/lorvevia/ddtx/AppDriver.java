@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.api.entity.login.LoginInfo;
@@ -20,9 +23,13 @@ import com.lorvevia.api.util.DeviceUtils;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.model.LoginModel;
@@ -36,6 +43,7 @@ import stubs.backend.StubBackend;
  * main looper (Robolectric's clock) while the app's background work (HTTP, Rx timers) finishes.
  */
 public final class AppDriver {
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -47,6 +55,12 @@ public final class AppDriver {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The last request the backend received on a path ending with the suffix. */
+    public static StubBackend.Hit lastHit(String path) {
+        List<StubBackend.Hit> hits = backend().hits(path);
+        return hits.get(hits.size() - 1);
     }
 
     /**
@@ -71,7 +85,7 @@ public final class AppDriver {
 
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
     public static <A extends Activity> A startAgreed(Class<A> expected) {
-        freshTapClock();
+        freshTaps();
         Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
         settle(200);
         Dialog privacy = ShadowDialog.getLatestDialog();
@@ -86,9 +100,27 @@ public final class AppDriver {
     public static <A extends Activity> A follow(Class<A> expected) {
         Intent[] next = new Intent[1];
         waitFor("the app to start " + expected.getSimpleName(), () -> (next[0] = nextStarted(expected)) != null);
-        A activity = Robolectric.buildActivity(expected, next[0]).setup().get();
+        return start(expected, next[0]);
+    }
+
+    /** Brings up the activity of the class for the intent, as Android would. */
+    public static <A extends Activity> A start(Class<A> cls, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
         settle(200);
-        return activity;
+        return c.get();
+    }
+
+    /** Takes down the activities brought up here, so none of them hears a later test's events. */
+    public static void closeStarted() {
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // the app finished it already
+            }
+        }
+        started.clear();
     }
 
     /** The next intent the app started for an activity of the class given; others are passed over. */
@@ -110,6 +142,29 @@ public final class AppDriver {
             sleep(5);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's tap: a pause past the double-tap guard, the click, and a moment for what it does. */
+    public static void tap(View v) {
+        settle(600);
+        v.performClick();
+        settle(100);
+    }
+
+    /** The text of the latest toast (the app's toasts draw it in their own view). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        String text = t == null || t.getView() == null ? null : firstText(t.getView());
+        return text != null ? text : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = firstText(((ViewGroup) v).getChildAt(i));
+            if (s != null && !s.isEmpty()) return s;
+        }
+        return null;
     }
 
     /** Lets time pass until the condition holds (at most 10 s of real time). */
@@ -148,7 +203,7 @@ public final class AppDriver {
      * The double-tap guard remembers its last tap across tests, while Robolectric's clock starts
      * again with each test; a fresh app has had no tap.
      */
-    private static void freshTapClock() {
+    public static void freshTaps() {
         try {
             java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
             last.setAccessible(true);

@@ -2,7 +2,6 @@ package com.lorvevia.ddtx;
 
 import com.lorvevia.lib_common.entity.Event;
 import com.lorvevia.lib_common.util.EventBusUtils;
-import com.lorvevia.lib_common.util.FastClickUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -31,19 +30,5 @@ public final class EventLog {
 
     public boolean has(int code) {
         return codes.contains(code);
-    }
-
-    /**
-     * The double-tap guard keeps its last tap across tests while Robolectric's clock starts again
-     * with each one; a fresh app has had no tap.
-     */
-    public static void freshTaps() {
-        try {
-            java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

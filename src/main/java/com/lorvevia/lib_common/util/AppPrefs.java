@@ -27,7 +27,6 @@ public final class AppPrefs {
     private static final String REST_MINUTES = "rest_minutes_";
     private static final String APP_USE_ENABLED = "app_use_enabled_";
     private static final String REST_TIME_ENABLED = "rest_time_enabled_";
-    private static final String UNLOCK_TIME = "unlock_time_";
     private static final String TALK_GUIDE = "talk_guide_shown";
     private static final String VOICE_GUIDE = "voice_guide_shown";
     private static final String RIDDLE_GUIDE = "riddle_guide_shown";
@@ -229,10 +228,6 @@ public final class AppPrefs {
     /** The AI reminds of rest when the rest switch is on. */
     public static boolean isRestReminderEnabled(String userId) {
         return isRestTimeEnabled(userId);
-    }
-
-    public static void saveUnlockTime(String userId, long time) {
-        sp().put(UNLOCK_TIME + userId, time);
     }
 
     // guides shown once

@@ -7,18 +7,19 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.track.TrackConfig;
 import com.lorvevia.track.TrackSdk;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.annotation.Config;
 
-import sdkfixture.RecordingServer;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import stubs.backend.StubBackend;
 
 /**
  * J1 (OAID): the cert is downloaded and kept, MSA answers the OAID, and it reaches DeviceUtils,
@@ -27,42 +28,23 @@ import sdkfixture.RecordingServer;
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class OaidLoaderTest {
-    private static final String PEM = "-----BEGIN CERTIFICATE-----\nMIIB\n-----END CERTIFICATE-----\n";
-
-    private RecordingServer server;
-    private String savedServerUrl;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new RecordingServer();
-        savedServerUrl = AppConstants.serverUrl;
-        AppConstants.serverUrl = server.url();
-    }
-
-    @After
-    public void tearDown() {
-        AppConstants.serverUrl = savedServerUrl;
-        server.stop();
-    }
-
     @Test
     public void theOaidFromMsaReachesDeviceUtilsAndTheSdks() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         ApiUtils.init(app);
-        server.answer("/oaid/cert.pem", PEM);
-        server.answer("/track/app.gif", "");
         TrackSdk.preInit(app, "ddtx-track", "build_ch");
         TrackSdk.init(app, new TrackConfig.Builder().setDeviceId("device-1").build());
 
-        OaidLoader.downloadOaidPem(server.url() + "oaid/cert.pem");
-        RecordingServer.await(() -> !server.requests("/track/app.gif").isEmpty());
+        URL cert = new URL(AppDriver.backend().baseUrl() + "oaid/cert.pem");
+        OaidLoader.downloadOaidPem(cert.toString());
+        AppDriver.waitFor("the tracked OAID", () -> !AppDriver.backend().hits("track/app.gif").isEmpty());
 
-        assertEquals(PEM, MsaHelper.getServerCert());
+        assertEquals(new String(cert.openStream().readAllBytes(), StandardCharsets.UTF_8), MsaHelper.getServerCert());
         String oaid = DeviceUtils.getOaid();
         assertFalse(oaid.isEmpty());
         assertEquals(oaid, com.dalnotra.attribution.util.SpUtil.getInstance(app).getOaidMSA());
-        RecordingServer.Request r = server.requests("/track/app.gif").get(0);
-        assertEquals("supplier_id", r.params.get("k"));
-        assertEquals(oaid, r.params.get("l1"));
+        StubBackend.Hit r = AppDriver.backend().hits("track/app.gif").get(0);
+        assertEquals("supplier_id", r.param("k"));
+        assertEquals(oaid, r.param("l1"));
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvevia.ddtx.login;
 
+import static com.lorvevia.ddtx.AppDriver.follow;
 import static com.lorvevia.ddtx.AppDriver.settle;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static com.lorvevia.ddtx.login.Screen.type;
@@ -50,7 +51,7 @@ public class AccountTest {
         screen.loginByWeChat(wxCode);
         int asked = backend.hits("api/v2/me").size();
         ARouter.getInstance().build("/app/aty/account").navigation();
-        AccountActivity account = screen.follow(AccountActivity.class);
+        AccountActivity account = follow(AccountActivity.class);
         waitFor("the account", () -> backend.hits("api/v2/me").size() > asked);
         settle(300);
         return account;
@@ -66,7 +67,7 @@ public class AccountTest {
         AccountActivity account = account("wx-bind");
         assertNotNull(withText(account.getWindow().getDecorView(), "未绑定"));
         screen.tapText(account, "绑定手机号");
-        BindPhoneDialogActivity bind = screen.follow(BindPhoneDialogActivity.class);
+        BindPhoneDialogActivity bind = follow(BindPhoneDialogActivity.class);
         ViewPager pager = bind.findViewById(R.id.custom_bind_vp);
         String phone = "13912340009";
         type(bind, "loginGeneralPhoneNumEt", phone);
@@ -105,9 +106,9 @@ public class AccountTest {
     public void logoffOnlyWhenConfirmed() {
         AccountActivity account = account("wx-off");
         screen.tapText(account, "注销账号");
-        LogoffProtocolActivity logoff = screen.follow(LogoffProtocolActivity.class);
+        LogoffProtocolActivity logoff = follow(LogoffProtocolActivity.class);
         screen.tap(logoff, "btn_logoff");
-        DialogActivity dialog = screen.follow(DialogActivity.class);
+        DialogActivity dialog = follow(DialogActivity.class);
         assertNotNull(withText(dialog.getWindow().getDecorView(), "注销账号"));
         settle(300);
         assertFalse(deleted());
@@ -124,6 +125,6 @@ public class AccountTest {
     @Test
     public void loginScreenOpens() {
         ARouter.getInstance().build("/app/aty/login").navigation();
-        assertFalse(screen.follow(LoginActivity.class).isFinishing());
+        assertFalse(follow(LoginActivity.class).isFinishing());
     }
 }

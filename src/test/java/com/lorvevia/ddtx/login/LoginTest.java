@@ -1,10 +1,13 @@
 package com.lorvevia.ddtx.login;
 
+import static com.lorvevia.ddtx.AppDriver.follow;
+import static com.lorvevia.ddtx.AppDriver.lastHit;
 import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.start;
+import static com.lorvevia.ddtx.AppDriver.toast;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static com.lorvevia.ddtx.login.Screen.shown;
 import static com.lorvevia.ddtx.login.Screen.text;
-import static com.lorvevia.ddtx.login.Screen.toast;
 import static com.lorvevia.ddtx.login.Screen.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.RouteNavigator;
@@ -56,7 +58,7 @@ public class LoginTest {
 
     private LoginDialogActivity openDialog() {
         RouteNavigator.navigateToLoginDialog(false, "account");
-        LoginDialogActivity dialog = screen.follow(LoginDialogActivity.class);
+        LoginDialogActivity dialog = follow(LoginDialogActivity.class);
         waitFor("the pages", () -> pager(dialog).getAdapter() != null);
         return dialog;
     }
@@ -124,7 +126,7 @@ public class LoginTest {
         screen.tap(dialog, "tvAgreeAndLogin");
         waitFor("the login", dialog::isFinishing);
         assertTrue(User.isLogin());
-        assertTrue(last("api/v1/auth").body.contains("geYanToken"));
+        assertTrue(lastHit("api/v1/auth").body.contains("geYanToken"));
     }
 
     /** Job 2, failing: the pager moves on to the SMS page. */
@@ -152,10 +154,10 @@ public class LoginTest {
         screen.tap(dialog, "loginGeneralPhoneNumWechat");
         assertEquals(dialog.getString(R.string.weixin_login_not_installed), toast());
 
-        screen.start(WXEntryActivity.class, Screen.weChatAnswer("wx-code-7"));
+        start(WXEntryActivity.class, Screen.weChatAnswer("wx-code-7"));
         waitFor("the login", dialog::isFinishing);
         assertTrue(User.isLogin());
-        assertTrue(last("api/v1/auth").body.contains("wx-code-7"));
+        assertTrue(lastHit("api/v1/auth").body.contains("wx-code-7"));
     }
 
     /** The resend button: one request per 60 s; while it counts down a tap sends nothing. */
@@ -195,10 +197,5 @@ public class LoginTest {
 
     private int registrations() {
         return (int) backend.hits("event_callback").stream().filter(h -> h.body.contains("register_callback")).count();
-    }
-
-    private StubBackend.Hit last(String path) {
-        List<StubBackend.Hit> hits = backend.hits(path);
-        return hits.get(hits.size() - 1);
     }
 }

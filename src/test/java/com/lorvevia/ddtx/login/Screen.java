@@ -1,18 +1,20 @@
 package com.lorvevia.ddtx.login;
 
+import static com.lorvevia.ddtx.AppDriver.follow;
+import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.start;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.R;
@@ -22,26 +24,17 @@ import com.lorvevia.ddtx.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.core.RouteNavigator;
 
 /**
  * The host's side of the login and account tests (Android and a finger): starts the app at its
- * launcher with the privacy agreed, brings up the activities it starts, taps what is shown (by id
- * name on the pager page in view, or by text), types, and reads toasts and bus events. close()
- * destroys what it brought up, so no screen of one test hears the next one's events.
+ * launcher with the privacy agreed, taps what is shown (by id name on the pager page in view, or by
+ * text), types, and reads bus events. close() destroys what AppDriver brought up, so no screen of
+ * one test hears the next one's events.
  */
 public final class Screen {
-    private final List<ActivityController<?>> started = new ArrayList<>();
     public final EventLog events = EventLog.listen();
 
     /** The launcher, then "agree" in the privacy dialog (the SDKs start, GeYan among them). */
@@ -49,26 +42,7 @@ public final class Screen {
         start(EntryActivity.class, new Intent());
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.btn_confirm).performClick();
-        idle();
-    }
-
-    /** Brings up the next activity the app asked for, which must be of the class given. */
-    public <A extends Activity> A follow(Class<A> cls) {
-        idle();
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                return start(cls, next);
-            }
-        }
-        throw new AssertionError("the app did not start " + cls.getSimpleName());
-    }
-
-    public <A extends Activity> A start(Class<A> cls, Intent intent) {
-        ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        idle();
-        return c.get();
+        settle(0);
     }
 
     /** The shown view of that id (of the pager page in view). */
@@ -96,7 +70,7 @@ public final class Screen {
     }
 
     public void tap(Activity a, String idName) {
-        tap(shown(a, idName));
+        AppDriver.tap(shown(a, idName));
     }
 
     /** Taps the shown text (or the row it sits in). */
@@ -104,19 +78,12 @@ public final class Screen {
         View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("no text " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        tap(v);
-    }
-
-    private static void tap(View v) {
-        // a person's pause before the tap (the app ignores double taps)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        v.performClick();
-        idle();
+        AppDriver.tap(v);
     }
 
     public static void type(Activity a, String idName, String text) {
         ((TextView) shown(a, idName)).setText(text);
-        idle();
+        settle(0);
     }
 
     public static String text(Activity a, String idName) {
@@ -136,21 +103,6 @@ public final class Screen {
                 TextView t = withText(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) return t;
             }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast (the app's toasts draw it in their own view). */
-    public static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null || t.getView() == null ? null : firstText(t.getView());
-    }
-
-    private static String firstText(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String s = firstText(((ViewGroup) v).getChildAt(i));
-            if (s != null && !s.isEmpty()) return s;
         }
         return null;
     }
@@ -180,19 +132,9 @@ public final class Screen {
         waitFor("the login", dialog::isFinishing);
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public void close() {
         events.stop();
         FreshProcessApp.forget();
-        for (ActivityController<?> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // the app finished it already
-            }
-        }
+        AppDriver.closeStarted();
     }
 }

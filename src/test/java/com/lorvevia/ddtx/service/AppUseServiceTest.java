@@ -1,6 +1,7 @@
 package com.lorvevia.ddtx.service;
 
 import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.tap;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.binding;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.viewModel;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +57,7 @@ public class AppUseServiceTest {
         User.setCurrent(user);
         CommonUtils.getInstance().setReady(false);
         events = EventLog.listen();
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
     }
 
     @After
@@ -77,12 +78,6 @@ public class AppUseServiceTest {
         AppPrefs.setAppUseEnabled(UID, true);
         AppPrefs.setRestMinutes(UID, minutes);
         service = Robolectric.buildService(AppUseService.class).create();
-    }
-
-    private static void tap(View key) {
-        settle(600);
-        key.performClick();
-        settle(50);
     }
 
     private static void type(ActivityRestTimeDialogBindingImpl b, int number) {

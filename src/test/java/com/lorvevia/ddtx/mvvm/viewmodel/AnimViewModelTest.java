@@ -1,12 +1,12 @@
 package com.lorvevia.ddtx.mvvm.viewmodel;
 
+import static com.lorvevia.ddtx.AppDriver.realTime;
+import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.lorvevia.api.entity.video.Album;
 import com.lorvevia.ddtx.AppTestRunner;
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.StubBackend;
 
@@ -32,7 +31,7 @@ import stubs.backend.StubBackend;
 public class AnimViewModelTest {
 
     @Test
-    public void albumPagesAskPageLimitAndCategoryAndEndOnAShortPage() throws Exception {
+    public void albumPagesAskPageLimitAndCategoryAndEndOnAShortPage() {
         StubBackend backend = AppTestRunner.backend();
         Application app = RuntimeEnvironment.getApplication();
         AnimViewModel vm = MainViewModelFactory.getInstance(app).create(AnimViewModel.class);
@@ -44,8 +43,9 @@ public class AnimViewModelTest {
             int before = backend.hits("video/albums").size();
             vm.getChatListEvent().setValue(null);
             vm.loadAlbumList(1, page, 2);
-            await(() -> backend.hits("video/albums").size() > before);
-            idleAWhile();
+            waitFor("the request", () -> backend.hits("video/albums").size() > before);
+            // the answer of a request that has reached the server comes back to the main thread
+            realTime(500);
             String query = backend.hits("video/albums").get(before).query;
             assertTrue(query, query.contains("page=" + page) && query.contains("limit=2") && query.contains("category_id=1"));
             List<Album> albums = (List<Album>) vm.getChatListEvent().getValue();
@@ -67,22 +67,5 @@ public class AnimViewModelTest {
 
     /** A started screen to bind the requests to. */
     public static class Screen extends RxAppCompatActivity {
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    /** Lets the answer of a request that has reached the server come back to the main thread. */
-    static void idleAWhile() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -4,6 +4,7 @@ import static com.lorvevia.ddtx.AppDriver.app;
 import static com.lorvevia.ddtx.AppDriver.backend;
 import static com.lorvevia.ddtx.AppDriver.press;
 import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.toast;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static com.lorvevia.ddtx.ui.activity.SelectAiRoleTest.engineOption;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.binding;
@@ -21,7 +22,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorvevia.api.entity.ai.ChatResult;
@@ -38,7 +38,6 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,20 +88,6 @@ public class AiPhotoTest {
 
     private List<StubBackend.Hit> asked() {
         return backend.hits("chat/photos/chat");
-    }
-
-    /** The text of the last toast (the app's toasts are styled: their text sits in their own view). */
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            String t = text(((ViewGroup) v).getChildAt(i));
-            if (t != null) return t;
-        }
-        return null;
     }
 
     private String spoken() {

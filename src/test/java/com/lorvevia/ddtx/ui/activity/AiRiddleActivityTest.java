@@ -66,7 +66,7 @@ public class AiRiddleActivityTest {
 
     /** The home's game entry, then the riddle screen with its categories loaded. */
     private void openGame() {
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
         ((ActivityMainBindingImpl) binding(home)).speakContainer.performClick();
         riddle = AppDriver.follow(AiRiddleActivity.class);
         vm = viewModel(riddle);
@@ -84,7 +84,7 @@ public class AiRiddleActivityTest {
 
     /** A tap that ends the dialog; Android then takes the finished dialog down. */
     private void tapAndEnd(View view) {
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
         view.performClick();
         assertTrue(dialog.get().isFinishing());
         dialog.pause().stop().destroy();
@@ -122,7 +122,7 @@ public class AiRiddleActivityTest {
         assertEquals(View.VISIBLE, b.centerImageLayout.getVisibility());
 
         shadowOf(riddle.soundPool).clearPlayed();
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
         b.keyboardButton.performClick(); // 换一题
         waitFor("the next riddle", () -> vm.imageModeHint.get().startsWith("耳朵长"));
         answer("大象", "兔子(tù zi)");
@@ -138,7 +138,7 @@ public class AiRiddleActivityTest {
         riddle.findViewById(R.id.iv_riddle_guide_finish).performClick();
         pick(1);
         waitFor("a riddle", () -> !vm.isBusy.get());
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
         b.photoButton.performClick(); // 换类别
         SelectCategoryDialogActivity again = dialog();
         assertFalse(again.isFirst);

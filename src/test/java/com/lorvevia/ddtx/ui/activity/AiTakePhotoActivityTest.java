@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.camera.core.CameraSelector;
 
@@ -98,9 +97,7 @@ public class AiTakePhotoActivityTest {
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
-        // the toast library's own view carries the text
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(app().getString(R.string.no_permission), toast.getText().toString());
+        assertEquals(app().getString(R.string.no_permission), AppDriver.toast());
         for (ShadowActivity.IntentForResult next; (next = shadowOf(camera).getNextStartedActivityForResult()) != null; ) {
             assertNotEquals("no picker", Intent.ACTION_PICK, next.intent.getAction());
         }

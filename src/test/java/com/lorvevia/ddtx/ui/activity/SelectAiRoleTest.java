@@ -1,6 +1,5 @@
 package com.lorvevia.ddtx.ui.activity;
 
-import static com.lorvevia.ddtx.AppDriver.backend;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.binding;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.viewModel;
@@ -55,12 +54,11 @@ public class SelectAiRoleTest {
 
     @Test
     public void aCharacterOnItsWayIsAnnouncedAndAnOnlineOneReplacesTheHomeCharacter() {
-        StubBackend backend = backend();
         MainActivity main = AppDriver.startAgreed(MainActivity.class);
         MainViewModel vm = viewModel(main);
         waitFor("the character", () -> vm.currentCartoon.get() != null && vm.roleList.get() != null);
         assertEquals(1, vm.currentCartoon.get().id);
-        StubBackend.Hit list = backend.hits("chat/cartoons").get(backend.hits("chat/cartoons").size() - 1);
+        StubBackend.Hit list = AppDriver.lastHit("chat/cartoons");
         assertTrue(list.query.contains("page=1") && list.query.contains("limit=20"));
 
         ((ActivityMainBindingImpl) binding(main)).headFrame.performClick();

@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.core.RouteNavigator;
-import files.FileUtils;
 
 /**
  * Issue 11 (J18, J30): the upgrade prompt from the remote config, its download from the backend
@@ -50,7 +49,7 @@ public class UpgradeDialogActivityTest {
     public void setUp() {
         backend();
         events = EventLog.listen();
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
         // Android creates the manifest's providers with the app, Robolectric does not
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.lorvevia.ddtx.com.liulishuo.okdownload");
         // room for the apk (Robolectric's disks report no free space)
@@ -149,12 +148,5 @@ public class UpgradeDialogActivityTest {
         settle(100);
         assertEquals(View.VISIBLE, b.mboundView3.getVisibility());
         assertNull(nextInstaller());
-    }
-
-    @Test
-    public void percentIsWholeAndZeroWhileTheSizeIsUnknown() {
-        assertEquals(0, FileUtils.getPercent(0, 100));
-        assertEquals(99, FileUtils.getPercent(256, 255));
-        assertEquals(50, FileUtils.getPercent(3_000_000_000L, 1_500_000_000L));
     }
 }

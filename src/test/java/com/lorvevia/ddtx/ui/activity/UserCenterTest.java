@@ -2,6 +2,7 @@ package com.lorvevia.ddtx.ui.activity;
 
 import static com.lorvevia.ddtx.AppDriver.app;
 import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.tap;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.binding;
 import static com.lorvevia.lib_common.mvvm.MvvmAccess.viewModel;
@@ -54,7 +55,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.util.List;
 
 import stubs.backend.StubBackend;
 
@@ -89,13 +89,6 @@ public class UserCenterTest {
             waitFor("the user", () -> b.mboundView6.getVisibility() == View.VISIBLE);
         }
         return id;
-    }
-
-    /** A tap, after the double-tap guard's half second. */
-    private static void tap(View v) {
-        settle(600);
-        v.performClick();
-        settle(100);
     }
 
     /** What the tap opened. */
@@ -135,8 +128,7 @@ public class UserCenterTest {
     }
 
     private JsonObject lastBody(String path) {
-        List<StubBackend.Hit> hits = backend.hits(path);
-        return JsonParser.parseString(hits.get(hits.size() - 1).body).getAsJsonObject();
+        return JsonParser.parseString(AppDriver.lastHit(path).body).getAsJsonObject();
     }
 
     @Test

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.lorvevia.ddtx.AppDriver.follow;
+import static com.lorvevia.ddtx.AppDriver.login;
 import static com.lorvevia.ddtx.AppDriver.nextStarted;
 import static com.lorvevia.ddtx.AppDriver.settle;
+import static com.lorvevia.ddtx.AppDriver.toast;
 import static com.lorvevia.ddtx.AppDriver.waitFor;
+import static com.lorvevia.lib_common.mvvm.MvvmAccess.binding;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,23 +20,18 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvevia.api.entity.common.BaseRep;
-import com.lorvevia.api.entity.login.LoginInfo;
 import com.lorvevia.api.entity.user.OrderInfo;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.ApiUtils;
 import com.lorvevia.api.util.DeviceUtils;
+import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.R;
@@ -55,15 +53,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.core.RouteNavigator;
 import app.core.SchemeHandler;
 import app.core.WebJsBridge;
-import app.model.LoginModel;
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -92,7 +87,7 @@ public class VipWebPayTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        EventLog.freshTaps();
+        AppDriver.freshTaps();
         Robolectric.buildActivity(EntryActivity.class).setup();
         settle(200);
         if (ShadowDialog.getLatestDialog() != null) { // consent is kept once given
@@ -118,7 +113,7 @@ public class VipWebPayTest {
     public void vipPromptOpensTheVipPageOrCloses() {
         int tracked = backend.hits("track/app.gif").size(), cartoons = backend.hits("chat/cartoons").size();
         RouteNavigator.navigateToVipDialog("video");
-        Activity dialog = follow(VipDialogActivity.class);
+        VipDialogActivity dialog = follow(VipDialogActivity.class);
         assertTrue(events.contains(33));
         waitFor("the cartoons", () -> backend.hits("chat/cartoons").size() > cartoons);
         waitFor("the tracked show", () -> backend.hits("track/app.gif").subList(tracked, backend.hits("track/app.gif").size())
@@ -132,9 +127,9 @@ public class VipWebPayTest {
         assertTrue(dialog.isFinishing());
 
         RouteNavigator.navigateToVipDialog("video");
-        Activity again = follow(VipDialogActivity.class);
+        VipDialogActivity again = follow(VipDialogActivity.class);
         settle(600);
-        this.<ActivityVipDialogBinding>binding(again).closeView.performClick();
+        binding(again).closeView.performClick();
         settle(100);
         assertTrue(again.isFinishing());
         assertNull(nextStarted(WebActivity.class));
@@ -144,9 +139,9 @@ public class VipWebPayTest {
     public void webPageRunsTheBridge() throws Exception {
         String url = backend.baseUrl() + "vip.html";
         ARouter.getInstance().build("/app/aty/web").withString("url", url).navigation();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(WebActivity.class, nextStarted(WebActivity.class)).create();
-        Activity page = controller.get();
-        WebView webView = this.<ActivityWebBinding>binding(page).webView;
+        ActivityController<WebActivity> controller = Robolectric.buildActivity(WebActivity.class, nextStarted(WebActivity.class)).create();
+        WebActivity page = controller.get();
+        WebView webView = binding(page).webView;
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         controller.start().resume().visible();
         settle(200);
@@ -203,8 +198,8 @@ public class VipWebPayTest {
 
     @Test
     public void buyingNeedsALogin() {
-        Activity page = openWeb(AppConstants.baseUrl);
-        bridge(this.<ActivityWebBinding>binding(page).webView).callPayment("{\"amount\":1990,\"pay_type\":2}");
+        WebActivity page = openWeb(AppConstants.baseUrl);
+        bridge(binding(page).webView).callPayment("{\"amount\":1990,\"pay_type\":2}");
         settle(100);
         assertNotNull(nextStarted(LoginDialogActivity.class));
         assertTrue(backend.hits("vip/buy").isEmpty());
@@ -213,7 +208,7 @@ public class VipWebPayTest {
     @Test
     public void weChatPayNeedsWeChatThenItsAnswerMakesTheUserVip() throws Exception {
         login("13900001001");
-        Activity page = openWeb(AppConstants.baseUrl);
+        WebActivity page = openWeb(AppConstants.baseUrl);
         ActivityWebBinding binding = binding(page);
         int buys = backend.hits("vip/buy").size();
         bridge(binding.webView).callPayment("{\"amount\":1990,\"pay_type\":1,\"title\":\"month\"}");
@@ -251,7 +246,7 @@ public class VipWebPayTest {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(app.getPackageManager()).installPackage(alipay);
-        Activity page = openWeb(AppConstants.baseUrl);
+        WebActivity page = openWeb(AppConstants.baseUrl);
         ActivityWebBinding binding = binding(page);
         WebJsBridge bridge = bridge(binding.webView);
         int buys = backend.hits("vip/buy").size();
@@ -274,7 +269,7 @@ public class VipWebPayTest {
     @Test
     public void orderPollEndsOnAFinalStatusOrAfter20Polls() throws Exception {
         login("13900001003");
-        Activity page = openWeb(AppConstants.baseUrl);
+        WebActivity page = openWeb(AppConstants.baseUrl);
         ActivityWebBinding binding = binding(page);
         WebViewModel vm = binding.viewModel;
         WebView webView = binding.webView;
@@ -319,16 +314,9 @@ public class VipWebPayTest {
 
     // ---- the host's part and small helpers ----
 
-    private Activity openWeb(String url) {
+    private WebActivity openWeb(String url) {
         ARouter.getInstance().build("/app/aty/web").withString("url", url).withString("source", "test").navigation();
         return follow(WebActivity.class);
-    }
-
-    /** The text of the last toast (the app's toasts are blankj's, with their own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static WebJsBridge bridge(WebView webView) {
@@ -351,24 +339,5 @@ public class VipWebPayTest {
                 .subscribe(r -> id[0] = ((BaseRep<OrderInfo>) r).data.getOrder_id(), e -> { });
         waitFor("the order", () -> id[0] != null);
         return id[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private void login(String phone) {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        try {
-            LoginModel model = new LoginModel(null);
-            model.requestVerifyCode(phone).blockingFirst();
-            LoginInfo login = (LoginInfo) model.loginBySms("sms", phone, backend.smsCode(phone)).blockingFirst();
-            DeviceUtils.saveToken(login.session.token);
-            User.setCurrent(((BaseRep<User>) model.getUserInfo(0).blockingFirst()).data);
-        } finally {
-            RxAndroidPlugins.reset();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <B extends ViewDataBinding> B binding(Activity activity) {
-        return (B) DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 }
