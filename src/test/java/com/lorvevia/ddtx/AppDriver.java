@@ -85,12 +85,17 @@ public final class AppDriver {
 
     /** Starts the launcher activity, agrees to the privacy dialog and returns the activity it opens. */
     public static <A extends Activity> A startAgreed(Class<A> expected) {
+        startAgreed();
+        return follow(expected);
+    }
+
+    /** Starts the launcher and agrees to the privacy dialog (the SDKs start). */
+    public static void startAgreed() {
         freshTaps();
-        Robolectric.buildActivity(com.lorvevia.ddtx.ui.activity.EntryActivity.class).setup();
-        settle(200);
+        start(com.lorvevia.ddtx.ui.activity.EntryActivity.class, new Intent());
         Dialog privacy = ShadowDialog.getLatestDialog();
         privacy.findViewById(R.id.btn_confirm).performClick();
-        return follow(expected);
+        settle(0);
     }
 
     /**

@@ -7,7 +7,6 @@ import static com.lorvevia.ddtx.AppDriver.waitFor;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,14 +16,10 @@ import android.widget.TextView;
 import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.FreshProcessApp;
-import com.lorvevia.ddtx.R;
-import com.lorvevia.ddtx.ui.activity.EntryActivity;
 import com.lorvevia.ddtx.ui.activity.LoginDialogActivity;
 import com.lorvevia.ddtx.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import app.core.RouteNavigator;
 
@@ -39,10 +34,7 @@ public final class Screen {
 
     /** The launcher, then "agree" in the privacy dialog (the SDKs start, GeYan among them). */
     public Screen() {
-        start(EntryActivity.class, new Intent());
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.btn_confirm).performClick();
-        settle(0);
+        AppDriver.startAgreed();
     }
 
     /** The shown view of that id (of the pager page in view). */

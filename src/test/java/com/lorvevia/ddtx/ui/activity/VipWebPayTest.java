@@ -52,7 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -81,22 +80,10 @@ public class VipWebPayTest {
     private AlipayCashier cashier;
 
     @Before
-    public void startAgreed() throws Exception {
+    public void startAgreed() {
         cashier = AlipayCashier.install();
-        // the router is set up once a JVM and keeps the first test's application: point it at this one
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
-        AppDriver.freshTaps();
-        Robolectric.buildActivity(EntryActivity.class).setup();
-        settle(200);
-        if (ShadowDialog.getLatestDialog() != null) { // consent is kept once given
-            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-            settle(200);
-        }
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the home screen the entry opens is not part of these jobs
-        }
+        // the home screen the entry opens is not part of these jobs
+        AppDriver.startAgreed();
         log = EventLog.listen();
         events = log.codes;
     }
