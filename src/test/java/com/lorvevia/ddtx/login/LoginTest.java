@@ -123,7 +123,7 @@ public class LoginTest {
     @Test
     public void loginScreen() {
         ARouter.getInstance().build("/app/aty/login").navigation();
-        LoginActivity login = screen.follow(LoginActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
         screen.tapText(login, "获取验证码");
         assertEquals("请输入手机号！", toast());
         String phone = "13912340003";
