@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import com.lorvevia.ddtx.AppTestRunner;
+import com.lorvevia.ddtx.FreshProcessApp;
+import com.lorvevia.ddtx.login.Screen;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,8 +38,15 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * Starts the app for a person, the way Android would, under Robolectric (the host): MyApp is
@@ -51,7 +60,7 @@ import java.util.List;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApp.Device.class)
 public class LaunchApp {
 
     public static void main(String[] args) {
@@ -63,6 +72,7 @@ public class LaunchApp {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private android.widget.Toast lastToast;
 
     @Test
     public void launch() throws Exception {
@@ -101,13 +111,19 @@ public class LaunchApp {
                 continue;
             }
             boolean hold = id.trim().startsWith("hold:");
-            String name = hold ? id.trim().substring("hold:".length()) : id.trim();
+            String name = hold ? id.trim().substring("hold:".length()) : id.trim(), typed = null;
+            if (name.contains("=")) {
+                typed = name.substring(name.indexOf('=') + 1);
+                name = name.substring(0, name.indexOf('='));
+            }
             View v = find(name);
             if (v == null) {
                 throw new IllegalArgumentException("no view with id " + name + " on the screen");
             }
             if (hold) {
                 holdAndRelease(v);
+            } else if (typed != null) {
+                ((TextView) v).setText(typed);
             } else {
                 v.performClick();
             }
@@ -115,6 +131,40 @@ public class LaunchApp {
             pass(2000);
             followStarted(app);
             report(new File(out, (++step) + "-" + name.replace(':', '-') + ".png"));
+        }
+        if (!KEPT.isEmpty()) {
+            // the app's data stays on the phone for its next start
+            android.app.QueuedWork.waitToFinish();
+            copy(app.getDataDir().toPath(), Paths.get(KEPT));
+        }
+    }
+
+    /** -Dlaunch.device=DIR: the app's data (preferences, databases, files) is kept there from one start to the next. */
+    private static final String KEPT = System.getProperty("launch.device", "");
+
+    /** The app as it starts on a phone that kept its data from the last start. */
+    public static class Device extends FreshProcessApp {
+        @Override
+        public void onCreate() {
+            if (!KEPT.isEmpty() && Files.isDirectory(Paths.get(KEPT))) {
+                copy(Paths.get(KEPT), getDataDir().toPath());
+            }
+            super.onCreate();
+        }
+    }
+
+    private static void copy(Path from, Path to) {
+        try (Stream<Path> files = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path target = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -180,8 +230,8 @@ public class LaunchApp {
         Dialog d = dialog();
         if (id == 0) {
             // a view without an id is tapped by its text, where a finger on it lands
-            View v = d == null ? null : withText(d.getWindow().getDecorView(), idName);
-            v = v != null || a == null ? v : withText(a.getWindow().getDecorView(), idName);
+            View v = d == null ? null : Screen.withText(d.getWindow().getDecorView(), idName);
+            v = v != null || a == null ? v : Screen.withText(a.getWindow().getDecorView(), idName);
             while (v != null && !v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
@@ -189,22 +239,6 @@ public class LaunchApp {
         }
         View v = d == null ? null : d.getWindow().getDecorView().findViewById(id);
         return v != null || a == null ? v : a.getWindow().getDecorView().findViewById(id);
-    }
-
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private void report(File png) throws Exception {
@@ -227,6 +261,11 @@ public class LaunchApp {
             texts(dv);
         }
         texts(decor);
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("toast: " + com.lorvevia.ddtx.AppDriver.toast());
+        }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(png)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, o);
