@@ -26,7 +26,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,7 +46,6 @@ import java.util.List;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
 
     public static void main(String[] args) {

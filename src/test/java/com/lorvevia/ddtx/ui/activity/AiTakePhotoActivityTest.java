@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * (HostCamera), which deliver no frames, so the picture comes from the gallery (HostGallery).
  */
 @RunWith(AppTestRunner.class)
-@Config(application = FreshProcessApp.class, qualifiers = "land")
+@Config(application = FreshProcessApp.class)
 public class AiTakePhotoActivityTest {
 
     private AiTakePhotoActivity camera;

@@ -48,7 +48,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -64,7 +63,6 @@ import stubs.backend.StubBackend;
  * the rest settings popup.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w760dp-h400dp")
 public class UserCenterTest {
 
     private final StubBackend backend = AppTestRunner.backend();
