@@ -60,7 +60,7 @@ import java.util.stream.Stream;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", application = LaunchApp.Device.class)
+@Config(application = LaunchApp.Device.class)
 public class LaunchApp {
 
     public static void main(String[] args) {

@@ -51,7 +51,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,7 +66,6 @@ import stubs.backend.StubBackend;
  * the rest settings popup.
  */
 @RunWith(AppTestRunner.class)
-@Config(qualifiers = "w760dp-h400dp")
 public class UserCenterTest {
 
     private final StubBackend backend = AppTestRunner.backend();
