@@ -101,7 +101,7 @@ public class LaunchApp {
             app.startActivity(new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         followStarted(app);
-        pass(2000);
+        pass(10000);
         followStarted(app);
         report(new File(out, "0-start.png"));
 
@@ -117,6 +117,12 @@ public class LaunchApp {
                 name = name.substring(0, name.indexOf('='));
             }
             View v = find(name);
+            // a person waits a little for what they mean to tap
+            for (int waited = 0; v == null && waited < 10_000; waited += 500) {
+                pass(500);
+                followStarted(app);
+                v = find(name);
+            }
             if (v == null) {
                 throw new IllegalArgumentException("no view with id " + name + " on the screen");
             }
@@ -128,9 +134,9 @@ public class LaunchApp {
                 v.performClick();
             }
             // a person looks at the screen for a moment (downloads and requests go on meanwhile)
-            pass(2000);
+            pass(10000);
             followStarted(app);
-            report(new File(out, (++step) + "-" + name.replace(':', '-') + ".png"));
+            report(new File(out, (++step) + "-" + name.replaceAll("[:/ ]+", "-") + ".png"));
         }
         if (!KEPT.isEmpty()) {
             // the app's data stays on the phone for its next start
@@ -179,14 +185,14 @@ public class LaunchApp {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         pass(500);
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        pass(4000);
+        pass(10000);
     }
 
-    /** Lets millis pass on the main looper's clock while background work (HTTP) gets real time. */
+    /** Lets millis pass, on the main looper's clock as in real time (HTTP, speech). */
     private static void pass(long millis) throws InterruptedException {
         for (long done = 0; done < millis; done += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(25);
+            Thread.sleep(50);
         }
     }
 
