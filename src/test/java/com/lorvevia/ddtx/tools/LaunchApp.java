@@ -27,6 +27,7 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
+import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
 import com.lorvevia.ddtx.FreshProcessApp;
 import com.lorvevia.ddtx.login.Screen;
@@ -101,7 +102,7 @@ public class LaunchApp {
             app.startActivity(new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         followStarted(app);
-        pass(10000);
+        AppDriver.realTime(10_000);
         followStarted(app);
         report(new File(out, "0-start.png"));
 
@@ -119,7 +120,7 @@ public class LaunchApp {
             View v = find(name);
             // a person waits a little for what they mean to tap
             for (int waited = 0; v == null && waited < 10_000; waited += 500) {
-                pass(500);
+                AppDriver.realTime(500);
                 followStarted(app);
                 v = find(name);
             }
@@ -134,7 +135,7 @@ public class LaunchApp {
                 v.performClick();
             }
             // a person looks at the screen for a moment (downloads and requests go on meanwhile)
-            pass(10000);
+            AppDriver.realTime(10_000);
             followStarted(app);
             report(new File(out, (++step) + "-" + name.replaceAll("[:/ ]+", "-") + ".png"));
         }
@@ -174,26 +175,11 @@ public class LaunchApp {
         }
     }
 
-    /**
-     * A finger held on the view for a moment and lifted (the talk button: what it "hears" is the
-     * ddtx.speech.heard property), then a few seconds for the answer to come and be spoken.
-     */
-    private static void holdAndRelease(View v) throws InterruptedException {
+    /** A finger held on the view for a moment and lifted (the talk button hears the ddtx.speech.heard property). */
+    private static void holdAndRelease(View v) {
         // the person allows the microphone when asked
         shadowOf((Application) v.getContext().getApplicationContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pass(500);
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        pass(10000);
-    }
-
-    /** Lets millis pass, on the main looper's clock as in real time (HTTP, speech). */
-    private static void pass(long millis) throws InterruptedException {
-        for (long done = 0; done < millis; done += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        AppDriver.press(v, 10, 10, 500);
     }
 
     /** Brings each activity the app asked for to the front, as Android would. */
