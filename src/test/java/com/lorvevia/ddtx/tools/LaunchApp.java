@@ -52,10 +52,12 @@ import java.util.stream.Stream;
 /**
  * Starts the app for a person, the way Android would, under Robolectric (the host): MyApp is
  * created from the manifest, the launcher activity (or the route or activity class named by
- * -Dlaunch.target) starts, each view named in -Dlaunch.click (id names, or a button's text, comma-separated) is tapped
- * in turn ("hold:<id>" holds a view and lets go, as on the talk button, which hears the
- * ddtx.speech.heard property), an activity the app starts is brought to the front, and after each step a PNG of the
- * screen goes to target/launch/ and the visible texts are printed. It does the host's part only.
+ * -Dlaunch.target) starts, each view named in -Dlaunch.click (id names, or the text of a view without an id,
+ * comma-separated) is tapped in turn ("hold:<id>" holds a view and lets go, as on the talk button, which hears the
+ * ddtx.speech.heard property; "<id>=<text>" types into a field), an activity the app starts is brought to the
+ * front, and after each step a PNG of the screen goes to target/launch/ and the visible texts and the latest toast
+ * are printed. It does the host's part only: the manifest's content providers, a disk with room, mobile data, and
+ * (-Dlaunch.device) the app's data kept from one start to the next.
  * The backend stand-in (stubs.backend.StubBackend) is started on the ddtx.server port when
  * nothing answers there. Not a test: its name matches no surefire pattern.
  */
