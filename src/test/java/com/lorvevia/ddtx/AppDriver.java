@@ -210,9 +210,7 @@ public final class AppDriver {
      */
     public static void freshTaps() {
         try {
-            java.lang.reflect.Field last = com.lorvevia.lib_common.util.FastClickUtil.class.getDeclaredField("lastClick");
-            last.setAccessible(true);
-            last.setLong(null, -500L);
+            FreshProcessApp.set("com.lorvevia.lib_common.util.FastClickUtil", "lastClick", -500L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -51,7 +51,7 @@ public class FreshProcessApp extends MyApp {
         io.reactivex.plugins.RxJavaPlugins.reset();
     }
 
-    private static void set(String cls, String name, Object value) throws ReflectiveOperationException {
+    static void set(String cls, String name, Object value) throws ReflectiveOperationException {
         Field f = Class.forName(cls).getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);

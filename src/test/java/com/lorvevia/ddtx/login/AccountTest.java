@@ -22,8 +22,7 @@ import com.lorvevia.ddtx.ui.activity.DialogActivity;
 import com.lorvevia.ddtx.ui.activity.LoginActivity;
 import com.lorvevia.ddtx.ui.activity.LogoffProtocolActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -33,18 +32,8 @@ import stubs.backend.StubBackend;
 @RunWith(AppTestRunner.class)
 public class AccountTest {
     private final StubBackend backend = AppTestRunner.backend();
-    private Screen screen;
-
-    @Before
-    public void setUp() {
-        User.logout();
-        screen = new Screen();
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
-    }
+    @Rule
+    public final Screen screen = new Screen();
 
     /** A WeChat user (no phone yet) at the account page. */
     private AccountActivity account(String wxCode) {

@@ -31,8 +31,7 @@ import com.lorvevia.ddtx.ui.activity.MainActivity;
 import com.lorvevia.ddtx.wxapi.WXEntryActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -48,18 +47,8 @@ import stubs.backend.StubBackend;
 @RunWith(AppTestRunner.class)
 public class LoginTest {
     private final StubBackend backend = AppTestRunner.backend();
-    private Screen screen;
-
-    @Before
-    public void setUp() {
-        User.logout();
-        screen = new Screen();
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
-    }
+    @Rule
+    public final Screen screen = new Screen();
 
     private LoginDialogActivity openDialog() {
         RouteNavigator.navigateToLoginDialog(false, "account");

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorvevia.api.entity.user.User;
 import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.EventLog;
 import com.lorvevia.ddtx.FreshProcessApp;
@@ -21,20 +22,30 @@ import com.lorvevia.ddtx.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.rules.ExternalResource;
+
 import app.core.RouteNavigator;
 
 /**
  * The host's side of the login and account tests (Android and a finger): starts the app at its
  * launcher with the privacy agreed, taps what is shown (by id name on the pager page in view, or by
- * text), types, and reads bus events. close() destroys what AppDriver brought up, so no screen of
- * one test hears the next one's events.
+ * text), types, and reads bus events. A test's rule: after it, what AppDriver brought up is destroyed,
+ * so no screen of one test hears the next one's events.
  */
-public final class Screen {
-    public final EventLog events = EventLog.listen();
+public final class Screen extends ExternalResource {
+    public EventLog events;
 
-    /** The launcher, then "agree" in the privacy dialog (the SDKs start, GeYan among them). */
-    public Screen() {
+    /** Nobody logged in, then the launcher and "agree" in the privacy dialog (the SDKs start, GeYan among them). */
+    @Override
+    protected void before() {
+        User.logout();
+        events = EventLog.listen();
         AppDriver.startAgreed();
+    }
+
+    @Override
+    protected void after() {
+        close();
     }
 
     /** The shown view of that id (of the pager page in view). */
@@ -67,10 +78,16 @@ public final class Screen {
 
     /** Taps the shown text (or the row it sits in). */
     public void tapText(Activity a, String text) {
-        View v = withText(a.getWindow().getDecorView(), text);
+        View v = clickableWithText(a.getWindow().getDecorView(), text);
         assertNotNull("no text " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         AppDriver.tap(v);
+    }
+
+    /** Where a finger on the shown text lands: the text, or the row it sits in that takes the click. */
+    public static View clickableWithText(View root, String text) {
+        View v = withText(root, text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
     }
 
     public static void type(Activity a, String idName, String text) {
@@ -124,7 +141,7 @@ public final class Screen {
         waitFor("the login", dialog::isFinishing);
     }
 
-    public void close() {
+    private void close() {
         events.stop();
         FreshProcessApp.forget();
         AppDriver.closeStarted();

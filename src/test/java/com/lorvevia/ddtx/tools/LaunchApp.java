@@ -224,12 +224,8 @@ public class LaunchApp {
         Dialog d = dialog();
         if (id == 0) {
             // a view without an id is tapped by its text, where a finger on it lands
-            View v = d == null ? null : Screen.withText(d.getWindow().getDecorView(), idName);
-            v = v != null || a == null ? v : Screen.withText(a.getWindow().getDecorView(), idName);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
+            View v = d == null ? null : Screen.clickableWithText(d.getWindow().getDecorView(), idName);
+            return v != null || a == null ? v : Screen.clickableWithText(a.getWindow().getDecorView(), idName);
         }
         View v = d == null ? null : d.getWindow().getDecorView().findViewById(id);
         return v != null || a == null ? v : a.getWindow().getDecorView().findViewById(id);
@@ -258,7 +254,7 @@ public class LaunchApp {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
-            System.out.println("toast: " + com.lorvevia.ddtx.AppDriver.toast());
+            System.out.println("toast: " + AppDriver.toast());
         }
         png.getAbsoluteFile().getParentFile().mkdirs();
         try (FileOutputStream o = new FileOutputStream(png)) {
