@@ -110,10 +110,15 @@ public final class AppDriver {
 
     /** Brings up the activity of the class for the intent, as Android would. */
     public static <A extends Activity> A start(Class<A> cls, Intent intent) {
+        return controller(cls, intent).get();
+    }
+
+    /** As start, handing back the activity's controller (to take it through its lifecycle). */
+    public static <A extends Activity> ActivityController<A> controller(Class<A> cls, Intent intent) {
         ActivityController<A> c = Robolectric.buildActivity(cls, intent).setup();
         started.add(c);
         settle(200);
-        return c.get();
+        return c;
     }
 
     /** Takes down the activities brought up here, so none of them hears a later test's events. */

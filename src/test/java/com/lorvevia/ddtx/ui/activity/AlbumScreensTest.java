@@ -29,9 +29,9 @@ import com.lorvevia.ddtx.ui.fragment.AnimAlbumFragment;
 import com.lorvevia.lib_common.mvvm.MvvmAccess;
 import com.lorvevia.lib_common.util.AppPrefs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -51,6 +51,12 @@ public class AlbumScreensTest {
     /** The player stand-in plays a stream only when the backend gives its length (StandInPlayer). */
     private static final String STREAMS = " (media URLs with ?duration=<ms> or an X-Media-Duration header)";
     private final StubBackend backend = AppTestRunner.backend();
+
+    /** Each test's screens go down with it: no player of one plays on into the next. */
+    @After
+    public void tearDown() {
+        AppDriver.closeStarted();
+    }
 
     @Test
     public void browseShowsCategoriesAndAlbumsAndOpensAnAlbum() {
@@ -195,10 +201,7 @@ public class AlbumScreensTest {
     private static ActivityController<AlbumActivity> openAlbum(int id) {
         ARouter.getInstance().build("/app/aty/album").withInt("albumId", id).withString("albumName", "小熊过河")
                 .withString("description", "").withInt("type", 0).navigation();
-        Intent intent = AppDriver.nextStarted(AlbumActivity.class);
-        ActivityController<AlbumActivity> screen = Robolectric.buildActivity(AlbumActivity.class, intent).setup();
-        AppDriver.settle(200);
-        return screen;
+        return AppDriver.controller(AlbumActivity.class, AppDriver.nextStarted(AlbumActivity.class));
     }
 
     private static View row(RecyclerView list, int position) {
