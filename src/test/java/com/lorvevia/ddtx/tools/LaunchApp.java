@@ -133,6 +133,11 @@ public class LaunchApp {
                 holdAndRelease(v);
             } else if (typed != null) {
                 ((TextView) v).setText(typed);
+            } else if (app.getResources().getIdentifier(name, "id", app.getPackageName()) == 0) {
+                // a finger on the text: the touch goes to whatever under it takes it
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                AppDriver.press(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 50);
             } else {
                 v.performClick();
             }
@@ -205,7 +210,13 @@ public class LaunchApp {
             followStarted(app);
             return;
         }
-        stack.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
+        // a finished activity goes through its end, as Android takes it, before it leaves the list
+        stack.removeIf(c -> {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+            return c.get().isDestroyed();
+        });
     }
 
     private Activity top() {
@@ -223,9 +234,9 @@ public class LaunchApp {
         int id = res.getIdentifier(idName, "id", "com.lorvevia.ddtx");
         Dialog d = dialog();
         if (id == 0) {
-            // a view without an id is tapped by its text, where a finger on it lands
-            View v = d == null ? null : Screen.clickableWithText(d.getWindow().getDecorView(), idName);
-            return v != null || a == null ? v : Screen.clickableWithText(a.getWindow().getDecorView(), idName);
+            // a view without an id is tapped by its text
+            View v = d == null ? null : Screen.withText(d.getWindow().getDecorView(), idName);
+            return v != null || a == null ? v : Screen.withText(a.getWindow().getDecorView(), idName);
         }
         View v = d == null ? null : d.getWindow().getDecorView().findViewById(id);
         return v != null || a == null ? v : a.getWindow().getDecorView().findViewById(id);

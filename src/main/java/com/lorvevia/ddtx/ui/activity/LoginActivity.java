@@ -25,6 +25,8 @@ import com.lorvevia.lib_common.event.bus.LoginDialogEvent;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.EventBusUtils;
+import com.lorvevia.track.TrackSdk;
+import com.dalnotra.attribution.AttributionSdk;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -159,6 +161,10 @@ public class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, LoginV
         AppToastUtils.showToast("登录成功");
         AppPrefs.setLoggedIn(true);
         User.setCurrent(user);
+        if (user != null) {
+            TrackSdk.setUserId(user.getUser_id());
+        }
+        AttributionSdk.getAttributionManger().trackOnce("register_callback");
         EventBusUtils.postEvent(new Event(3, true));
         ARouter.getInstance().build("/app/aty/main").navigation();
         finish();
