@@ -161,6 +161,15 @@ public final class AppDriver {
         settle(100);
     }
 
+    /** As tap, with a finger on the view's centre: the touch goes to whatever there takes it (the view, its row, one beneath). */
+    public static void touch(View v) {
+        settle(600);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        press(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 50);
+        settle(100);
+    }
+
     /** The text of the latest toast (the app's toasts draw it in their own view). */
     public static String toast() {
         Toast t = ShadowToast.getLatestToast();

@@ -76,18 +76,11 @@ public final class Screen extends ExternalResource {
         AppDriver.tap(shown(a, idName));
     }
 
-    /** Taps the shown text (or the row it sits in). */
+    /** Taps the shown text with a finger (the text, the row it sits in, or a view beneath takes it). */
     public void tapText(Activity a, String text) {
-        View v = clickableWithText(a.getWindow().getDecorView(), text);
+        View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("no text " + text, v);
-        AppDriver.tap(v);
-    }
-
-    /** Where a finger on the shown text lands: the text, or the row it sits in that takes the click. */
-    public static View clickableWithText(View root, String text) {
-        View v = withText(root, text);
-        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        return v;
+        AppDriver.touch(v);
     }
 
     public static void type(Activity a, String idName, String text) {

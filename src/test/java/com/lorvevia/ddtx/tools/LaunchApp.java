@@ -133,11 +133,8 @@ public class LaunchApp {
                 holdAndRelease(v);
             } else if (typed != null) {
                 ((TextView) v).setText(typed);
-            } else if (app.getResources().getIdentifier(name, "id", app.getPackageName()) == 0) {
-                // a finger on the text: the touch goes to whatever under it takes it
-                int[] at = new int[2];
-                v.getLocationInWindow(at);
-                AppDriver.press(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 50);
+            } else if (idOf(name) == 0) {
+                AppDriver.touch(v);
             } else {
                 v.performClick();
             }
@@ -228,10 +225,13 @@ public class LaunchApp {
         return d != null && d.isShowing() ? d : null;
     }
 
+    private static int idOf(String name) {
+        return ApplicationProvider.getApplicationContext().getResources().getIdentifier(name, "id", "com.lorvevia.ddtx");
+    }
+
     private View find(String idName) {
         Activity a = top();
-        Resources res = ApplicationProvider.getApplicationContext().getResources();
-        int id = res.getIdentifier(idName, "id", "com.lorvevia.ddtx");
+        int id = idOf(idName);
         Dialog d = dialog();
         if (id == 0) {
             // a view without an id is tapped by its text
