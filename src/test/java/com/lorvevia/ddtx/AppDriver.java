@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.model.LoginModel;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
@@ -61,6 +62,11 @@ public final class AppDriver {
     public static StubBackend.Hit lastHit(String path) {
         List<StubBackend.Hit> hits = backend().hits(path);
         return hits.get(hits.size() - 1);
+    }
+
+    /** The tracking events of that key (app.gif's "k") the backend received, oldest first. */
+    public static List<StubBackend.Hit> tracked(String key) {
+        return backend().hits("track/app.gif").stream().filter(h -> key.equals(h.param("k"))).collect(Collectors.toList());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.lorvevia.track;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,8 +34,6 @@ import stubs.backend.StubBackend;
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class TrackSdkTest {
-    private static final String GIF = "track/app.gif";
-
     private Application app;
 
     @Before
@@ -46,22 +45,12 @@ public class TrackSdkTest {
         AppDriver.waitFor("the config", () -> SpUtil.getInstance(app).getTrackServiceConfig() != null);
     }
 
-    /** The event of that key the server received, or null. */
-    private static StubBackend.Hit sent(String key) {
-        for (StubBackend.Hit r : AppDriver.backend().hits(GIF)) {
-            if (key.equals(r.param("k"))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anEventGoesOutAsASignedQuery() throws Exception {
         TrackSdk.onEvent("login", "login_success", "", "home", "", "quick", "");
-        AppDriver.waitFor("the event", () -> sent("login_success") != null);
+        AppDriver.waitFor("the event", () -> !AppDriver.tracked("login_success").isEmpty());
 
-        StubBackend.Hit r = sent("login_success");
+        StubBackend.Hit r = AppDriver.tracked("login_success").get(0);
         assertEquals("ddtx-track", r.param("a"));
         assertEquals("build_ch", r.param("c"));
         assertEquals("device-1", r.param("d"));
@@ -80,9 +69,9 @@ public class TrackSdkTest {
     public void anEventTheServerConfigDisablesIsNotSent() throws Exception {
         TrackSdk.onEvent("app", "home_show");
         TrackSdk.onEvent("app", "privacy_agreement", "agree");
-        AppDriver.waitFor("the event", () -> sent("privacy_agreement") != null);
+        AppDriver.waitFor("the event", () -> !AppDriver.tracked("privacy_agreement").isEmpty());
         AppDriver.realTime(300);
-        assertNull(sent("home_show"));
+        assertTrue(AppDriver.tracked("home_show").isEmpty());
     }
 
     @Test
@@ -94,8 +83,8 @@ public class TrackSdkTest {
         shadowOf(cm).setActiveNetworkInfo(active != null ? active : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         TrackSdk.onEvent("game", "game_entrance_click");
-        AppDriver.waitFor("the event", () -> sent("game_entrance_click") != null);
+        AppDriver.waitFor("the event", () -> !AppDriver.tracked("game_entrance_click").isEmpty());
         AppDriver.realTime(300);
-        assertNull(sent("switch_click"));
+        assertTrue(AppDriver.tracked("switch_click").isEmpty());
     }
 }

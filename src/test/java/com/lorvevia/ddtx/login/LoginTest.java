@@ -135,8 +135,7 @@ public class LoginTest {
         assertTrue(AppPrefs.isLoggedIn());
         assertNotNull(AppDriver.nextStarted(MainActivity.class));
         String id = User.getCurrent().getUser_id();
-        waitFor("the tracking user id", () -> backend.hits("track/app.gif").stream()
-                .anyMatch(h -> "user_id".equals(h.param("k")) && id.equals(h.param("l1"))));
+        waitFor("the tracking user id", () -> AppDriver.tracked("user_id").stream().anyMatch(h -> id.equals(h.param("l1"))));
     }
 
     /** Job 2: one-key login through GeYan; the agreement is asked for, then the number's token logs in. */
