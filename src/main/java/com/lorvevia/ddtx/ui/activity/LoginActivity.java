@@ -39,6 +39,9 @@ import app.core.WeChatApi;
  */
 @Route(path = "/app/aty/login")
 public class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, LoginViewModel> {
+    /** The agreement box (activity_login's loginGeneralAgreementCheck). */
+    private CheckBox agreement;
+
     @Override
     public int onBindVariableId() {
         return 1;
@@ -70,7 +73,7 @@ public class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, LoginV
     public void initView() {
         // The agreement box is the view model's isAgreed, which the code, one-key and WeChat
         // logins ask for.
-        CheckBox agreement = findViewById(R.id.loginGeneralAgreementCheck);
+        agreement = findViewById(R.id.loginGeneralAgreementCheck);
         agreement.setOnCheckedChangeListener((box, checked) -> mViewModel.isAgreed.set(checked));
         mBinding.btnWxLogin.setOnClickListener(v -> mViewModel.onLoginClick());
     }
@@ -83,7 +86,6 @@ public class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, LoginV
             mBinding.btnOneKeyLogin.setVisibility(View.GONE);
             return;
         }
-        CheckBox agreement = findViewById(R.id.loginGeneralAgreementCheck);
         EloginActivityParam param = new EloginActivityParam().setActivity(this)
                 .setLoginButton(mBinding.btnOneKeyLogin).setPrivacyCheckbox(agreement)
                 .setLoginOnClickListener(v -> {
