@@ -103,9 +103,7 @@ public class LaunchApp {
             String name = target.isEmpty() ? "com.lorvevia.ddtx.ui.activity.EntryActivity" : target;
             app.startActivity(new Intent().setClassName(app, name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
-        followStarted(app);
-        AppDriver.realTime(10_000);
-        followStarted(app);
+        look(app);
         report(new File(out, "0-start.png"));
 
         int step = 0;
@@ -138,9 +136,7 @@ public class LaunchApp {
             } else {
                 v.performClick();
             }
-            // a person looks at the screen for a moment (downloads and requests go on meanwhile)
-            AppDriver.realTime(10_000);
-            followStarted(app);
+            look(app);
             report(new File(out, (++step) + "-" + name.replaceAll("[:/ ]+", "-") + ".png"));
         }
         if (!KEPT.isEmpty()) {
@@ -184,6 +180,18 @@ public class LaunchApp {
         // the person allows the microphone when asked
         shadowOf((Application) v.getContext().getApplicationContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         AppDriver.press(v, 10, 10, 500);
+    }
+
+    /**
+     * A person looks at the screen for a moment (downloads and requests go on meanwhile); an
+     * activity the app starts comes to the front as it starts, not when the moment is over.
+     */
+    private void look(Application app) throws ClassNotFoundException {
+        for (int waited = 0; waited < 10_000; waited += 500) {
+            followStarted(app);
+            AppDriver.realTime(500);
+        }
+        followStarted(app);
     }
 
     /** Brings each activity the app asked for to the front, as Android would. */
