@@ -5,16 +5,19 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The host's media store for tests (authority "media"): pictures a person has in the gallery,
- * each a content uri whose row names its file (_data), as a picker hands them back.
+ * each a content uri whose row names its file (_data) and which reads as the file, as a picker hands them back.
  */
 public class HostGallery extends ContentProvider {
 
@@ -40,6 +43,15 @@ public class HostGallery extends ContentProvider {
             c.addRow(new Object[]{uri.getLastPathSegment(), files.get(uri)});
         }
         return c;
+    }
+
+    /** The picture's bytes, as the media store serves them to a reader of its uri. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        if (!files.containsKey(uri)) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(new File(files.get(uri)), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

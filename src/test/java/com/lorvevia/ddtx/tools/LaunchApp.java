@@ -30,10 +30,12 @@ import org.robolectric.Robolectric;
 import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
 import com.lorvevia.ddtx.FreshProcessApp;
+import com.lorvevia.ddtx.HostGallery;
 import com.lorvevia.ddtx.login.Screen;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -46,18 +48,24 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.stream.Stream;
 
 /**
  * Starts the app for a person, the way Android would, under Robolectric (the host): MyApp is
  * created from the manifest, the launcher activity (or the route or activity class named by
  * -Dlaunch.target) starts, each view named in -Dlaunch.click (id names, or the text of a view without an id,
- * comma-separated) is tapped in turn ("hold:<id>" holds a view and lets go, as on the talk button, which hears the
- * ddtx.speech.heard property; "<id>=<text>" types into a field), an activity the app starts is brought to the
- * front, and after each step a PNG of the screen goes to target/launch/ and the visible texts and the latest toast
- * are printed. It does the host's part only: the manifest's content providers, a disk with room, mobile data, and
- * (-Dlaunch.device) the app's data kept from one start to the next.
+ * or the word under an icon, comma-separated) is tapped in turn ("hold:<id>" holds a view and lets go, as on the
+ * talk button, which hears the ddtx.speech.heard property; "<id>=<text>" types into a field), an activity the app
+ * starts is brought to the front, and after each step a PNG of the screen goes to target/launch/ and the visible
+ * texts (and those shown meanwhile) and the latest toast are printed. It does the host's part only: the manifest's
+ * content providers, a disk with room, mobile data, (-Dlaunch.device) the app's data kept from one start to the
+ * next, the person allowing each permission asked, the gallery handing back the picture -Dlaunch.pick names, and an
+ * activity's result handed to the activity that started it for one.
  * The backend stand-in (stubs.backend.StubBackend) is started on the ddtx.server port when
  * nothing answers there. Not a test: its name matches no surefire pattern.
  */
@@ -75,6 +83,10 @@ public class LaunchApp {
     }
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** An activity started for a result: the activity that asked and the intent it asked with. */
+    private final Map<ActivityController<?>, Map.Entry<Activity, Intent>> askedResult = new HashMap<>();
+    /** The texts the screen showed while the person looked (a reply shown and gone is printed too). */
+    private final Set<String> shown = new LinkedHashSet<>();
     private android.widget.Toast lastToast;
 
     @Test
@@ -146,6 +158,9 @@ public class LaunchApp {
         }
     }
 
+    /** -Dlaunch.pick=FILE: the picture the person picks from the phone's gallery when the app asks for one. */
+    private static final String PICK = System.getProperty("launch.pick", "");
+
     /** -Dlaunch.device=DIR: the app's data (preferences, databases, files) is kept there from one start to the next. */
     private static final String KEPT = System.getProperty("launch.device", "");
 
@@ -177,7 +192,7 @@ public class LaunchApp {
 
     /** A finger held on the view for a moment and lifted (the talk button hears the ddtx.speech.heard property). */
     private static void holdAndRelease(View v) {
-        // the person allows the microphone when asked
+        // the person allowed the microphone before (asked during the hold, the answer would come after it)
         shadowOf((Application) v.getContext().getApplicationContext()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         AppDriver.press(v, 10, 10, 500);
     }
@@ -190,6 +205,9 @@ public class LaunchApp {
         for (int waited = 0; waited < 10_000; waited += 500) {
             followStarted(app);
             AppDriver.realTime(500);
+            if (top() != null) {
+                texts(top().getWindow().getDecorView(), shown);
+            }
         }
         followStarted(app);
     }
@@ -197,11 +215,33 @@ public class LaunchApp {
     /** Brings each activity the app asked for to the front, as Android would. */
     private void followStarted(Application app) throws ClassNotFoundException {
         shadowOf(Looper.getMainLooper()).idle();
+        Activity asking = top();
+        List<Intent> forResult = new ArrayList<>();
+        for (ShadowActivity.IntentForResult r; asking != null && (r = shadowOf(asking).getNextStartedActivityForResult()) != null; ) {
+            forResult.add(r.intent);
+        }
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             started.add(0, i); // the shadow hands the latest first: they come to the front in order
         }
         for (Intent next : started) {
+            boolean result = forResult.stream().anyMatch(i -> i == next);
+            if (result && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // the system asks the person, who allows
+                String[] asked = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                System.out.println("(the app asks for " + String.join(", ", asked) + ": allowed)");
+                shadowOf(app).grantPermissions(asked);
+                shadowOf(asking).receiveResult(next, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[asked.length])); // each PERMISSION_GRANTED (0)
+                continue;
+            }
+            if (result && !PICK.isEmpty() && Intent.ACTION_PICK.equals(next.getAction())) {
+                // the gallery hands the picture back
+                System.out.println("(the gallery: " + PICK + " picked)");
+                shadowOf(asking).receiveResult(next, Activity.RESULT_OK, new Intent().setData(HostGallery.add(new File(PICK).getAbsolutePath())));
+                continue;
+            }
             if (next.getComponent() == null) {
                 System.out.println("(an intent for outside the app: " + next + ")");
                 continue;
@@ -209,6 +249,9 @@ public class LaunchApp {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             stack.add(Robolectric.buildActivity(cls, next).setup());
+            if (result) {
+                askedResult.put(stack.get(stack.size() - 1), Map.entry(asking, next));
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (!started.isEmpty()) {
@@ -218,6 +261,11 @@ public class LaunchApp {
         // a finished activity goes through its end, as Android takes it, before it leaves the list
         stack.removeIf(c -> {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                Map.Entry<Activity, Intent> asked = askedResult.remove(c);
+                if (asked != null) {
+                    // its result goes to the activity that asked for it
+                    shadowOf(asked.getKey()).receiveResult(asked.getValue(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
                 c.pause().stop().destroy();
             }
             return c.get().isDestroyed();
@@ -242,12 +290,19 @@ public class LaunchApp {
         int id = idOf(idName);
         Dialog d = dialog();
         if (id == 0) {
-            // a view without an id is tapped by its text
-            View v = d == null ? null : Screen.withText(d.getWindow().getDecorView(), idName);
-            return v != null || a == null ? v : Screen.withText(a.getWindow().getDecorView(), idName);
+            // a view without an id is tapped by its text, an icon by the word under it (its content description)
+            View v = d == null ? null : byWord(d.getWindow().getDecorView(), idName);
+            return v != null || a == null ? v : byWord(a.getWindow().getDecorView(), idName);
         }
         View v = d == null ? null : d.getWindow().getDecorView().findViewById(id);
         return v != null || a == null ? v : a.getWindow().getDecorView().findViewById(id);
+    }
+
+    private static View byWord(View root, String word) {
+        ArrayList<View> icons = new ArrayList<>();
+        root.findViewsWithText(icons, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        icons.removeIf(v -> !v.isShown() || !word.contentEquals(v.getContentDescription()));
+        return icons.isEmpty() ? Screen.withText(root, word) : icons.get(0);
     }
 
     private void report(File png) throws Exception {
@@ -262,14 +317,19 @@ public class LaunchApp {
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         decor.draw(canvas);
+        List<String> now = new ArrayList<>();
         if (d != null) {
             View dv = d.getWindow().getDecorView();
             canvas.drawARGB(0x80, 0, 0, 0);
             canvas.translate((bmp.getWidth() - dv.getWidth()) / 2f, (bmp.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
-            texts(dv);
+            texts(dv, now);
         }
-        texts(decor);
+        texts(decor, now);
+        now.forEach(t -> System.out.println("  " + t));
+        shown.removeAll(now);
+        shown.forEach(t -> System.out.println("  (shown meanwhile) " + t));
+        shown.clear();
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
@@ -282,7 +342,7 @@ public class LaunchApp {
         System.out.println("screenshot: " + png.getPath());
     }
 
-    private static void texts(View v) {
+    private static void texts(View v, java.util.Collection<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -295,11 +355,11 @@ public class LaunchApp {
                     id = "";
                 }
             }
-            System.out.println("  \"" + ((TextView) v).getText() + "\"" + id);
+            out.add("\"" + ((TextView) v).getText() + "\"" + id);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i));
+                texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
     }
