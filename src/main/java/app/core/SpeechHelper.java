@@ -122,8 +122,11 @@ public abstract class SpeechHelper {
                 target = StorageUtils.getStoragePath(ApiUtils.application, "aichat_asr-audio")
                         + File.separator + UUID.randomUUID() + "_" + System.currentTimeMillis() + sourceFile.getName();
                 File targetFile = new File(target);
-                FileUtils.copy(sourceFile, targetFile);
-                FileUtils.delete(sourceFile);
+                if (FileUtils.copy(sourceFile, targetFile)) {
+                    FileUtils.delete(sourceFile);
+                } else {
+                    target = null;
+                }
             }
         }catch (Throwable e){
             target = null;
@@ -152,8 +155,11 @@ public abstract class SpeechHelper {
                 target = StorageUtils.getStoragePath(ApiUtils.application, "aichat_tts-audio")
                         + File.separator + UUID.randomUUID() + "_" + System.currentTimeMillis() + sourceFile.getName();
                 File targetFile = new File(target);
-                FileUtils.copy(sourceFile, targetFile);
-                FileUtils.delete(sourceFile);
+                if (FileUtils.copy(sourceFile, targetFile)) {
+                    FileUtils.delete(sourceFile);
+                } else {
+                    target = null;
+                }
             }
         }catch (Throwable e){
             target = null;
