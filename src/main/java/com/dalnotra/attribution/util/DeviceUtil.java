@@ -44,7 +44,10 @@ public class DeviceUtil {
             }
             // toggle wifi once so the interface reports its address
             setWifiEnabled(context, true);
-            setWifiEnabled(context, false);
+            WifiManager mgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            if (mgr != null) {
+                mgr.setWifiEnabled(false);
+            }
             macAddress = getMacAddress(context, null);
         } catch (Exception e) {
             macAddress = "";
