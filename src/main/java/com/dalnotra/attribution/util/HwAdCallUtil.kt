@@ -113,6 +113,7 @@ object HwAdCallUtil {
         } finally {
             // Runs on every exit path, including the early returns and the swallowed exceptions.
             AttributionSdk.getAttributionManger().isHuaweiRequesting = false
+            cursor?.close()
         }
     }
 }
