@@ -45,9 +45,8 @@ public class MsaHelper implements IIdentifierListener {
      */
     private static String loadPemFromAssetFile(Context context, String assetName)
     {
-        try {
-            InputStream in = context.getAssets().open(assetName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = context.getAssets().open(assetName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(in))) {
             String readLine = null;
             StringBuilder sb = new StringBuilder();
             while ((readLine = bf.readLine()) != null) {
