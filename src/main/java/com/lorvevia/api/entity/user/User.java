@@ -154,6 +154,7 @@ public class User implements Serializable {
         DeviceUtils.saveToken("");
         current = null;
         tokens = null;
+        SpHelper.getInstance().put("user", "");
         SpHelper.getInstance().put("key_user_login", false);
     }
 
