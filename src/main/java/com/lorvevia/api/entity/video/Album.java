@@ -116,6 +116,11 @@ public class Album extends BaseSearchReport implements Serializable{
         return id == album.id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * Returns the normal quality of the last played video, or of the first video when no saved id
      * matches. Returns null for a null or empty list.
