@@ -157,8 +157,9 @@ public class VideoDownloadInfo implements Serializable {
             if (!TextUtils.isEmpty(this.video_local_path)) {
                 File file = new File(this.video_local_path);
                 File newFile = new File(file.getParentFile(), fullFileName);
-                file.renameTo(newFile);
-                this.video_local_path = newFile.getAbsolutePath();
+                if (file.renameTo(newFile)) {
+                    this.video_local_path = newFile.getAbsolutePath();
+                }
             }
         } catch (Exception e) {
         }
