@@ -52,10 +52,11 @@ public abstract class DeviceUtils {
             if (TextUtils.isEmpty(value)) {
                 value = DefaultStorage.getDefaultStorage().getString(key, "");
                 if (!TextUtils.isEmpty(value)) {
-                    UserStorage.getUserStorage().edit().putString(key, value);
-                    DefaultStorage.getDefaultStorage().edit().putString(key, "");
+                    UserStorage.getUserStorage().edit().putString(key, value).apply();
+                    DefaultStorage.getDefaultStorage().edit().putString(key, "").apply();
                 }
             }
+            return value;
         } catch (Exception ignored) {
         }
 
