@@ -40,12 +40,13 @@ public class MsaHelper implements IIdentifierListener {
         StringBuilder sb = new StringBuilder();
         try {
             Log.w("MsaHelper", "local cert");
-            InputStream is = context.getAssets().open(certName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(is));
-            String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line);
-                sb.append('\n');
+            try (InputStream is = context.getAssets().open(certName);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    sb.append(line);
+                    sb.append('\n');
+                }
             }
         } catch (Exception e) {
             return "";
