@@ -276,7 +276,7 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
     }
 
     public void stopSend() {
-        if (FastClickUtil.isFastClick()) {
+        if (!isSending.get() && FastClickUtil.isFastClick()) {
             return;
         }
         if (!isSending.get()) return;
@@ -500,14 +500,20 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
         });
     }
 
+    private int breakpointsRequestId;
+
     public void loadBreakpoints(int id) {
         // Cleared before the request so breakpoints from the previous id are never shown for this
         // one.
         breakpoint.set(null);
         breakpoints.set(null);
+        final int requestId = ++breakpointsRequestId;
         mModel.getVideoBreakpoints(id).compose(RxTransformers.bindLifecycle(getLifecycleProvider())).subscribe(new ResponseObserver() {
             @Override
             public void onResponse(BaseRep rep) {
+                if (requestId != breakpointsRequestId) {
+                    return;
+                }
                 if (rep.code == 200 && rep.data != null) {
                     VideoBreakPoints data = (VideoBreakPoints) rep.data;
                     if (data.getBreakpoints() != null && data.getBreakpoints().size() > 0) {
