@@ -188,9 +188,9 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
         long remainingMinutes = remainingSeconds / 60;
         String remainingSec = String.valueOf(remainingSeconds % 60);
         if (remainingSec.length() < 2) { // 保证秒数总是两位
-            timeText.set("0" + remainingMinutes + ":0" + remainingSec);
+            timeText.set((remainingMinutes < 10 ? "0" : "") + remainingMinutes + ":0" + remainingSec);
         } else {
-            timeText.set("0" + remainingMinutes + ":" + remainingSec);
+            timeText.set((remainingMinutes < 10 ? "0" : "") + remainingMinutes + ":" + remainingSec);
         }
     }
 
