@@ -305,7 +305,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                         @Override
                         public void accept(LoginInfo loginInfo) {
                             // Same token handling as loginWithCode: saved before the user lookup,
-                            // which runs either way.
+                            // which runs only for code 0.
                             if (loginInfo != null && loginInfo.session != null && loginInfo.session.token != null) {
                                 AiLog.log("获取token成功!");
                                 DeviceUtils.saveToken(loginInfo.session.token); // 保存登录token
@@ -315,10 +315,19 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                     }).observeOn(Schedulers.io()).flatMap(new Function<LoginInfo, ObservableSource<BaseRep<User>>>() {
                 @Override
                 public ObservableSource<BaseRep<User>> apply(LoginInfo loginInfo) {
+                    if (loginInfo.code != 0) {
+                        return Observable.error(new ApiException(loginInfo.code, loginInfo.msg));
+                    }
                     return mModel.getUserInfo(1);
                 }
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseObserver<User>() {
+                        @Override
+                        public void onError(Throwable e) {
+                            postShowLoading(false);
+                            super.onError(e);
+                        }
+
                         @Override
                         public void onResponse(BaseRep<User> rep) {
                             postShowLoading(false);
@@ -429,10 +438,19 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                 }).observeOn(Schedulers.io()).flatMap(new Function<LoginInfo, ObservableSource<BaseRep<User>>>() {
             @Override
             public ObservableSource<BaseRep<User>> apply(LoginInfo loginInfo) {
+                if (loginInfo.code != 0) {
+                    return Observable.error(new ApiException(loginInfo.code, loginInfo.msg));
+                }
                 return mModel.getUserInfo(1);
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<User>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        postShowLoading(false);
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onResponse(BaseRep<User> rep) {
                         postShowLoading(false);
