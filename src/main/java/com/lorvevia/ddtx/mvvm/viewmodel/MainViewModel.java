@@ -734,6 +734,8 @@ public class MainViewModel extends BaseViewModel<AiModel> {
             public void onError(Throwable e) {
                 // Loading was shown by onLogoffClick, so it is hidden on the error path too.
                 postShowLoading(false);
+                AiLog.logError("logoff error: " + e);
+                AppToastUtils.showToast("注销账号失败");
             }
 
             @Override
