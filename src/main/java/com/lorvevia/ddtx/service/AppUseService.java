@@ -135,7 +135,7 @@ public class AppUseService extends Service {
             paused = false;
             // onComplete sets ready to true, so after a finished countdown a resume starts
             // nothing.
-            if (!CommonUtils.getInstance().isReady()) {
+            if (!CommonUtils.getInstance().isReady() && (null == timerDisposable || timerDisposable.isDisposed())) {
                 User currentUser = User.getCurrent();
                 if (null != currentUser && AppPrefs.isUseTimerEnabled(currentUser.getUser_id())) {
                     startCountdown(totalDuration);//开启定时器
