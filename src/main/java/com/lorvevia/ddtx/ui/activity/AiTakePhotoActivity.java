@@ -164,10 +164,13 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                     // If several rows come back, the last row's DATA wins; with no rows the path
                     // stays "". A missing DATA column makes getColumnIndexOrThrow throw, and the
                     // catch shows the unsupported-format toast.
-                    while (cursor.moveToNext()){
-                        path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    try {
+                        while (cursor.moveToNext()){
+                            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        }
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
                     AiLog.log("onActivityResult: " + path);
                     AiLog.log("KLOG", "选中的图片:" + imageUri.toString());
                     Bundle bundle = new Bundle();
@@ -211,6 +214,9 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
             public void onChanged(Boolean aBoolean) {
                 // Every event flips between back and front and then rebinds; the Boolean value
                 // itself is ignored.
+                if (!hasBackCamera() || !hasFrontCamera()) {
+                    return;
+                }
                 lensFacing = lensFacing == CameraSelector.LENS_FACING_BACK ? CameraSelector.LENS_FACING_FRONT : CameraSelector.LENS_FACING_BACK;
                 startCamera();
             }
@@ -285,7 +291,7 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
                             @Override
                             public void onError(ImageCaptureException exc) {
                                 mViewModel.isShooting = false;
-                                AiLog.log("KLOG", "Photo capture failed: ${exc.message}");
+                                AiLog.log("KLOG", "Photo capture failed: " + exc.getMessage());
                                 showLoading(false);
                             }
                         }
