@@ -635,11 +635,14 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                 if (!prepared) {
                     prepared = true;
                     long savedPosition = AppPrefs.getPlayPosition(AlbumActivity.this.albumId);
+                    lastSeekPosition = 0;
                     if (savedPosition > 0) {
                         long position = savedPosition - 10 * 1000;
-                        if (position > 0) mBinding.playerView.seekTo(position, IPlayer.SeekMode.Accurate);
+                        if (position > 0) {
+                            mBinding.playerView.seekTo(position, IPlayer.SeekMode.Accurate);
+                            lastSeekPosition = position;
+                        }
                     }
-                    lastSeekPosition = savedPosition;
                 } else {
                     // 画质切换发生的seek
                     if (seekPending) {
@@ -1931,6 +1934,8 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                 showLoading(true);
                 mViewModel.playingInfoVisible.set(false);
                 mViewModel.albumTitle.set(album.getTitle());
+                albumId = album.getId();
+                albumTitle = album.getTitle();
                 mViewModel.loadAlbumDetail(album.getId(), playMode);
             }
         }
