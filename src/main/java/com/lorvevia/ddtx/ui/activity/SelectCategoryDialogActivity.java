@@ -176,7 +176,7 @@ public class SelectCategoryDialogActivity extends BaseMvvmActivity<ActivitySelec
             public void onChanged(Boolean aBoolean) {
                 boolean first = isFirst;
                 finish();
-                if (first) {
+                if (first && categoryClicked) {
                     EventBusUtils.postEvent(new Event<>(53));
                 }
             }
