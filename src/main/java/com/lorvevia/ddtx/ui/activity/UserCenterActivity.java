@@ -72,10 +72,13 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
                     String path = "";
                     // Only the last row's path is kept. An empty cursor leaves path empty, which
                     // fails the suffix check below.
-                    while (cursor.moveToNext()) {
-                        path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    try {
+                        while (cursor.moveToNext()) {
+                            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                        }
+                    } finally {
+                        cursor.close();
                     }
-                    cursor.close();
                     AiLog.debug("onActivityResult: " + path);
                     // The check is case-sensitive, so uppercase extensions are rejected.
                     if (path.endsWith(".jpeg") || path.endsWith("jpg") || path.endsWith("png")) {
