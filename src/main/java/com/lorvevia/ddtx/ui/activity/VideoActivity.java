@@ -404,9 +404,9 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
     @Override
     public void onStop() {
         super.onStop();
-        // When background play is off, auto-play is turned off before stopping, and onResume turns
-        // it back on. That way prepare() restarts playback only on return.
-        if (!GlobalPlayerConfig.PlayConfig.backgroundPlay) {
+        // When background play is off, a playing video has auto-play turned off before stopping,
+        // and onResume turns it back on. That way prepare() restarts playback only on return.
+        if (!GlobalPlayerConfig.PlayConfig.backgroundPlay && mViewModel.playMode.get() == 1) {
             mBinding.playerView.setAutoPlay(false);
             mBinding.playerView.stop();
         }
@@ -420,7 +420,9 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
         super.onResume();
         if (!GlobalPlayerConfig.PlayConfig.backgroundPlay) {
             mBinding.playerView.setAutoPlay(true);
-            mBinding.playerView.prepare();
+            if (mViewModel.playMode.get() == 1) {
+                mBinding.playerView.prepare();
+            }
         }
     }
 
