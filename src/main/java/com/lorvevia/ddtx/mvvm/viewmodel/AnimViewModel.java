@@ -417,12 +417,14 @@ public class AnimViewModel extends BaseViewModel<MainModel> {
             @Override
             public void onResponse(BaseRep rep) {
                 if (rep.code == 200) {
-                    // A total of 0 or an empty page emits nothing and leaves hasMore as it was.
+                    // A total of 0 or an empty page emits null and leaves hasMore as it was.
                     if (rep.total != 0 && rep.data != null && ((List) rep.data).size() > 0) {
                         // A full page means more may follow: with pageSize 20, 20 items sets
                         // hasMore true and 13 items sets it false.
                         hasMore = ((List) rep.data).size() >= pageSize;
                         getChatListEvent().setValue((List) rep.data);
+                    } else {
+                        getChatListEvent().setValue(null);
                     }
                 } else {
                     AppToastUtils.showToastResource(R.string.check_network);

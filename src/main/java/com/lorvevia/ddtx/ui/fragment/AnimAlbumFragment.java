@@ -108,8 +108,8 @@ public class AnimAlbumFragment extends BaseMvvmFragment<FragmentAnimAlbumBinding
         mViewModel.getChatListEvent().observe(this, new Observer<List<Album>>() {
             @Override
             public void onChanged(List<Album> albums) {
-                // A null or empty result is ignored, so the list and the trailing load state stay
-                // as they were.
+                // A null or empty result leaves the list as it was and marks the trailing load
+                // state as ended.
                 if (albums!=null && albums.size() > 0) {
                     if (!mViewModel.hasMore) {
                         adapterHelper.setTrailingLoadState(new LoadState.NotLoading(true));
@@ -122,6 +122,8 @@ public class AnimAlbumFragment extends BaseMvvmFragment<FragmentAnimAlbumBinding
                     // adapter sees them. notifyDataSetChanged then redraws every row.
                     AnimAlbumFragment.this.albums.addAll(albums);
                     albumAdapter.notifyDataSetChanged();
+                } else {
+                    adapterHelper.setTrailingLoadState(new LoadState.NotLoading(true));
                 }
             }
         });
