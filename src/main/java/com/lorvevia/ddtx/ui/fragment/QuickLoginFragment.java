@@ -76,9 +76,8 @@ public class QuickLoginFragment extends BaseMvvmFragment<FragmentQuickLoginBindi
         GYManager.getInstance().eAccountLogin(param, 5000, new GyCallBack() {
             @Override
             public void onFailed(GYResponse gyResponse) {
-                // requireActivity() throws if the fragment is no longer attached when the callback
-                // arrives.
-                if (requireActivity().isFinishing()) {
+                // The fragment may no longer be attached when the callback arrives.
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return ;
                 }
                 try {
