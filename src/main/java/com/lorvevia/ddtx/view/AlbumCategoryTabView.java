@@ -48,6 +48,7 @@ public class AlbumCategoryTabView extends View {
         // The rect is inset 10 px, half the 20 px stroke, so the stroke stays inside the view. Its
         // bottom sits 70 px below the view, so the bottom corners are cut off and only the top
         // corners look rounded.
+        path.reset();
         path.addRoundRect(10, 10, getWidth() -10, getHeight()+70, cornerRadius, cornerRadius, Path.Direction.CW);
         canvas.drawPath(path, strokePaint);
         // Fill is drawn after the stroke and covers its inner half. parseColor throws on a
