@@ -47,6 +47,7 @@ public class AlbumCategoryTabView2 extends View {
         super.onDraw(canvas);
         // Same shape as AlbumCategoryTabView but with no stroke. The top sits 30 px down, and the
         // bottom runs 70 px past the view so only the top corners show rounded.
+        path.reset();
         path.addRoundRect(10, 30, getWidth() -10, getHeight()+70, cornerRadius, cornerRadius, Path.Direction.CW);
         fillPaint.setColor(Color.parseColor(backgroundColor));
         canvas.drawPath(path, fillPaint);
