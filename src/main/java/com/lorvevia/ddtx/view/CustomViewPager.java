@@ -18,12 +18,12 @@ public class CustomViewPager extends ViewPager {
       */
      @Override
      public boolean onInterceptTouchEvent(MotionEvent event) {
-          return slidingEnabled;
+          return slidingEnabled && super.onInterceptTouchEvent(event);
      }
 
      @Override
       public boolean onTouchEvent(MotionEvent event) {
-          return slidingEnabled;
+          return slidingEnabled && super.onTouchEvent(event);
      }
      public void setSlidingEnable(boolean b){
           this.slidingEnabled =b;
