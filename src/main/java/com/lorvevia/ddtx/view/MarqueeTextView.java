@@ -119,11 +119,15 @@ public class MarqueeTextView extends AppCompatTextView {
 
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         // With wrap_content or an unbounded width, the view is measured again at exactly textWidth
-        // plus a gap on each side. That can exceed an AT_MOST limit, and textWidth is whatever the
+        // plus a gap on each side, capped at an AT_MOST limit, and textWidth is whatever the
         // last checkOverflow stored.
         if (mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
+            int width = (int) (textWidth + gap * 2);
+            if (mode == MeasureSpec.AT_MOST) {
+                width = Math.min(width, MeasureSpec.getSize(widthMeasureSpec));
+            }
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(
-                    (int) (textWidth + gap * 2),
+                    width,
                     MeasureSpec.EXACTLY
             );
         }
@@ -157,6 +161,7 @@ public class MarqueeTextView extends AppCompatTextView {
         // text fits, any scroll offset is cleared.
         overflowing = textWidth > viewWidth;
         if (overflowing) {
+            if (scrollAnimator != null) scrollAnimator.setFloatValues(viewWidth + gap, -textWidth - gap);
             // With autoStart false, scrolling begins only when startScrolling is called.
             if (autoStart) startScrolling();
         } else {
@@ -167,8 +172,8 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public final void createAnimator() {
         // The text enters past the right edge and leaves fully past the left. For example, with
-        // width 300, text 500 and gap 12, it runs from 312 to -512. The range is fixed when the
-        // animator is built.
+        // width 300, text 500 and gap 12, it runs from 312 to -512. The range is set when the
+        // animator is built and refreshed by checkOverflow.
         float start = viewWidth + gap;
         float end = -textWidth - gap;
         scrollAnimator = ValueAnimator.ofFloat(start, end);
