@@ -21,7 +21,8 @@ public class PickPicture extends ActivityResultContract<String, Uri> {
     @Override
     public Intent createIntent(@NonNull Context context, String input) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType(TextUtils.isEmpty(input) ? "image/*" : input);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                TextUtils.isEmpty(input) ? "image/*" : input);
         return intent;
     }
 
