@@ -51,7 +51,7 @@ public class ApiManager {
     // 数据上报会话对象
     private TrackSession mTrackSession;
     // 线上配置返回的对象
-    private TrackConfigResModel mServiceConfig;
+    private volatile TrackConfigResModel mServiceConfig;
 
     private String mAppId;
     private String mChannel;
@@ -115,7 +115,7 @@ public class ApiManager {
 
     private String deviceId() {
         // A device id set in TrackConfig takes precedence over the one read from the device.
-        return !TextUtils.isEmpty(mTrackConfig.getDeviceId()) ? mTrackConfig.getDeviceId() : DeviceUtil.getDeviceIds(mContext);
+        return mTrackConfig != null && !TextUtils.isEmpty(mTrackConfig.getDeviceId()) ? mTrackConfig.getDeviceId() : DeviceUtil.getDeviceIds(mContext);
     }
 
     /**
@@ -234,9 +234,10 @@ public class ApiManager {
                 try {
                     Gson gson = new Gson();
                     // If parsing throws, the previous config is kept and nothing is saved.
-                    mServiceConfig = gson.fromJson(response, TrackConfigResModel.class);
-                    mServiceConfig.setDisableEventMap();
-                    SpUtil.getInstance(mContext).setTrackServiceConfig(mServiceConfig);
+                    TrackConfigResModel config = gson.fromJson(response, TrackConfigResModel.class);
+                    config.setDisableEventMap();
+                    mServiceConfig = config;
+                    SpUtil.getInstance(mContext).setTrackServiceConfig(config);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
