@@ -55,9 +55,11 @@ public class ApiRequest implements Runnable{
         try {
             URL url = new URL(this.url);
             HttpURLConnection httpUrlConnection = (HttpURLConnection)url.openConnection();
+            try {
             httpUrlConnection.setRequestMethod("GET");
-            // Only the connect phase is bounded, at 10 seconds.
+            // The connect and read phases are each bounded, at 10 seconds.
             httpUrlConnection.setConnectTimeout(10000);
+            httpUrlConnection.setReadTimeout(10000);
             httpUrlConnection.setRequestProperty("User-Agent", "acme_track_sdk_android");
             httpUrlConnection.setRequestProperty("Connection", "Keep-Alive");
             httpUrlConnection.setUseCaches(false);
@@ -72,10 +74,13 @@ public class ApiRequest implements Runnable{
                 String line = null;
                 StringBuilder stringBuilder = new StringBuilder();          //使用StringBuilder性能较高
                 // readLine drops line breaks, so a multi-line body arrives joined into one line.
-                while ((line = bufferReader.readLine()) != null){
-                    stringBuilder.append(line);
+                try {
+                    while ((line = bufferReader.readLine()) != null){
+                        stringBuilder.append(line);
+                    }
+                } finally {
+                    bufferReader.close();
                 }
-                bufferReader.close();
                 String responseStr = stringBuilder.toString();
                 //通过Handler回到主线程回调
 
@@ -94,6 +99,9 @@ public class ApiRequest implements Runnable{
                     // passes the HTTP status as the code.
                     response.onError(httpUrlConnection.getResponseCode(),httpUrlConnection.getResponseMessage());
                 }
+            }
+            } finally {
+                httpUrlConnection.disconnect();
             }
         } catch (MalformedURLException e) {
             // Without a callback, failures are silently ignored.
