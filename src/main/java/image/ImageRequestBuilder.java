@@ -1,11 +1,15 @@
 package image;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -136,9 +140,9 @@ public class ImageRequestBuilder {
             if (rounded) {
                 if(cornerType != null){
 
-                    options = options.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(cornerRadius, 0, cornerType)));
+                    options = options.apply(RequestOptions.bitmapTransform(roundedTransformation(cornerType)));
                 }else{
-                    options = options.apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)));
+                    options = options.apply(RequestOptions.bitmapTransform(roundedTransformation(RoundedCornersTransformation.CornerType.ALL)));
                 }
             }
             if (!transform) {
@@ -164,6 +168,14 @@ public class ImageRequestBuilder {
 
         // Runs after both success and failure, so the next use starts from defaults.
         reset();
+    }
+
+    private Transformation<Bitmap> roundedTransformation(RoundedCornersTransformation.CornerType type) {
+        RoundedCornersTransformation corners = new RoundedCornersTransformation(cornerRadius, 0, type);
+        if (centerCrop) {
+            return new MultiTransformation<Bitmap>(new CenterCrop(), corners);
+        }
+        return corners;
     }
 
 
