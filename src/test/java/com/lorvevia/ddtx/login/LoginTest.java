@@ -184,6 +184,19 @@ public class LoginTest {
         assertTrue(lastHit("api/v1/auth").body.contains("wx-code-7"));
     }
 
+    /** A refused WeChat login logs no one in, though an earlier login's token is still stored. */
+    @Test
+    public void refusedWeChatLoginIsNoLogin() {
+        AppDriver.login("13912340004");
+        LoginDialogActivity dialog = smsPage();
+        screen.tap(dialog, "loginGeneralPhoneNumWechat");
+        screen.tap(dialog, "tvAgreeAndLogin");
+        backend.answerNext("api/v1/auth", "{\"code\":4,\"msg\":\"授权已过期\"}");
+        start(WXEntryActivity.class, Screen.weChatAnswer("wx-code-8"));
+        waitFor("the server's refusal", () -> "授权已过期".equals(toast()));
+        assertFalse(dialog.isFinishing());
+    }
+
     /** The resend button: one request per 60 s; while it counts down a tap sends nothing. */
     @Test
     public void resendCountsDown() {

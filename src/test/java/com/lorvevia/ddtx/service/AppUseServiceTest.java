@@ -129,6 +129,29 @@ public class AppUseServiceTest {
     }
 
     @Test
+    public void aQuickTripToTheBackgroundKeepsOneUseTimer() {
+        useTimer(5);
+        seconds(100);
+        EventBusUtils.postEvent(new Event<>(40));
+        EventBusUtils.postEvent(new Event<>(41));
+        seconds(0);
+        seconds(199);
+        assertTrue(events.has(48));
+        events.codes.clear();
+        seconds(150);
+        assertFalse(events.has(48));
+    }
+
+    @Test
+    public void aRestOfTenMinutesOrMoreShowsTwoMinuteDigits() {
+        AppPrefs.setRestEndTime(UID, System.currentTimeMillis() + 720_000);
+        service = Robolectric.buildService(AppUseService.class).create();
+        DialogViewModel vm = viewModel(AppDriver.follow(RestTimeDialogActivity.class));
+        String shown = (String) vm.timeText.get();
+        assertTrue(shown, shown.matches("1[12]:\\d\\d"));
+    }
+
+    @Test
     public void aRestStillAheadReopensLockedAndOnlyTheRightProductUnlocks() {
         AppPrefs.setRestEndTime(UID, System.currentTimeMillis() + 120_000);
         service = Robolectric.buildService(AppUseService.class).create();

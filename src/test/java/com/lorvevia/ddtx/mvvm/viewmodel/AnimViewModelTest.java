@@ -25,7 +25,7 @@ import stubs.backend.StubBackend;
 /**
  * The cartoon world's paging (AnimAlbumFragment's loadAlbums ≈ loadAlbumList) against the backend
  * stand-in: the request carries page, limit and category_id in their places, a full page means
- * more may follow, a short page ends the paging, and an empty page changes nothing.
+ * more may follow, a short page ends the paging, and an empty page is told as null (the end).
  */
 @RunWith(AppTestRunner.class)
 public class AnimViewModelTest {
@@ -41,7 +41,6 @@ public class AnimViewModelTest {
         int[] expectedIds = {101, 102, 103};
         for (int page = 1; page <= 3; page++) {
             int before = backend.hits("video/albums").size();
-            vm.getChatListEvent().setValue(null);
             vm.loadAlbumList(1, page, 2);
             waitFor("the request", () -> backend.hits("video/albums").size() > before);
             // the answer of a request that has reached the server comes back to the main thread
