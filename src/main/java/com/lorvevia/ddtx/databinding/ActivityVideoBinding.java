@@ -21,43 +21,44 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
     public final View layoutContainer;                 // 14 centerBaseLineView
     public final ConstraintLayout rootLayout;          // 0
     public final ImageView videoFrame;                 // 15 iv_aichat_conversation_ai
-    public final ImageView backView;                   // 12
-    public final ImageView nextView;                   // 2
-    public final ImageView playView;                   // 17 iv_speak
-    public final ImageView pauseView;                  // 7
-    public final ImageView shareView;                  // 6
+    public final ImageView nextVideoView;              // 12
+    public final ImageView exitLandscapeView;          // 2
+    public final ImageView speakView;                  // 17 iv_speak
+    public final ImageView playPauseView;              // 7
+    public final ImageView backView;                   // 6
     public final LottieAnimationView lottieAiSpeaking; // 16 lottie_ai_speaking
     public final LottieAnimationView lottieSpeaking;   // 18 lottie_speaking
     public final SeekBar seekBar;                      // 13 seekBar_video
-    public final TextView videoUrlView;                // 11
+    public final TextView currentTimeView;             // 11
     public final AliyunRenderView playerView;          // 1
-    public final TextView lockView;                    // 8
-    public final TextView speedView;                   // 9
-    public final TextView progressView;                // 10
+    public final TextView episodeView;                 // 8
+    public final TextView qualityView;                 // 9
+    public final TextView totalTimeView;               // 10
     public VideoViewModel viewModel;
 
     public ActivityVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        View layoutContainer, ConstraintLayout rootLayout, ImageView videoFrame, ImageView backView,
-        ImageView nextView, ImageView playView, ImageView pauseView, ImageView shareView,
-        LottieAnimationView lottieAiSpeaking, LottieAnimationView lottieSpeaking, SeekBar seekBar,
-        TextView videoUrlView, AliyunRenderView playerView, TextView lockView, TextView speedView,
-        TextView progressView) {
+        View layoutContainer, ConstraintLayout rootLayout, ImageView videoFrame,
+        ImageView nextVideoView, ImageView exitLandscapeView, ImageView speakView,
+        ImageView playPauseView, ImageView backView, LottieAnimationView lottieAiSpeaking,
+        LottieAnimationView lottieSpeaking, SeekBar seekBar, TextView currentTimeView,
+        AliyunRenderView playerView, TextView episodeView, TextView qualityView,
+        TextView totalTimeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutContainer = layoutContainer;
         this.rootLayout = rootLayout;
         this.videoFrame = videoFrame;
+        this.nextVideoView = nextVideoView;
+        this.exitLandscapeView = exitLandscapeView;
+        this.speakView = speakView;
+        this.playPauseView = playPauseView;
         this.backView = backView;
-        this.nextView = nextView;
-        this.playView = playView;
-        this.pauseView = pauseView;
-        this.shareView = shareView;
         this.lottieAiSpeaking = lottieAiSpeaking;
         this.lottieSpeaking = lottieSpeaking;
         this.seekBar = seekBar;
-        this.videoUrlView = videoUrlView;
+        this.currentTimeView = currentTimeView;
         this.playerView = playerView;
-        this.lockView = lockView;
-        this.speedView = speedView;
-        this.progressView = progressView;
+        this.episodeView = episodeView;
+        this.qualityView = qualityView;
+        this.totalTimeView = totalTimeView;
     }
 }

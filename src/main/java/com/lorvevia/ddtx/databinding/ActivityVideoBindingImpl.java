@@ -26,9 +26,9 @@ import com.lorvevia.ddtx.view.player.AliyunRenderView;
 import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
 
 /**
- * Binding for the video screen. Dirty bits: 0x1 title, 0x2 duration, 0x4 cover, 0x8 isPanelShown,
- * 0x10 isPlaying, 0x20 videoUrl, 0x40 view model replaced, 0x80 full rebind. A field block runs
- * when its own bit, 0x40 or 0x80 is set.
+ * Binding for the video screen. Dirty bits: 0x1 title, 0x2 quality, 0x4 totalTime, 0x8
+ * isPanelShown, 0x10 isPlaying, 0x20 currentTime, 0x40 view model replaced, 0x80 full rebind. A
+ * field block runs when its own bit, 0x40 or 0x80 is set.
  */
 public class ActivityVideoBindingImpl extends ActivityVideoBinding implements ViewClickListener.ClickCallback {
 
@@ -39,17 +39,17 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
      */
     public static final SparseIntArray sparseIntArray;
     // listeners
-    public final View.OnClickListener backClickListener;
-    public final View.OnClickListener playClickListener;
-    public final View.OnClickListener nextClickListener;
-    public final View.OnClickListener pauseClickListener;
-    public final View.OnClickListener fullscreenClickListener;
+    public final View.OnClickListener nextVideoClickListener;
     public final View.OnClickListener speakClickListener;
-    public final View.OnClickListener lockClickListener;
-    public final View.OnClickListener shareClickListener;
+    public final View.OnClickListener exitLandscapeClickListener;
+    public final View.OnClickListener playPauseClickListener;
+    public final View.OnClickListener qualityClickListener;
+    public final View.OnClickListener enterLandscapeClickListener;
+    public final View.OnClickListener episodeClickListener;
+    public final View.OnClickListener backClickListener;
     // views
     public final TextView titleView;
-    public final ImageView coverView;
+    public final ImageView enterLandscapeView;
     public final RelativeLayout controlsLayout;
     // : reverse binding.
     public InverseBindingListener titleTextListener = new InverseBindingListener() {
@@ -67,53 +67,54 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         }
     };
     /**
-     * Copies videoUrlView's text into vm.videoUrl. Skipped when the view model or the field is
+     * Copies currentTimeView's text into vm.currentTime. Skipped when the view model or the field
+     * is null.
+     */
+    public InverseBindingListener currentTimeTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String currentTime = TextViewBindingAdapter.getTextString(currentTimeView);
+            VideoViewModel vm = viewModel;
+            if (vm != null) {
+                ObservableField<String> field = vm.currentTime;
+                if (field != null) {
+                    field.set(currentTime);
+                }
+            }
+        }
+    };
+    /**
+     * Copies qualityView's text into vm.quality. Skipped when the view model or the field is null.
+     */
+    public InverseBindingListener qualityTextListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String quality = TextViewBindingAdapter.getTextString(qualityView);
+            VideoViewModel vm = viewModel;
+            if (vm != null) {
+                ObservableField<String> qualityField = vm.quality;
+                if (qualityField != null) {
+                    qualityField.set(quality);
+                }
+            }
+        }
+    };
+    /**
+     * Copies totalTimeView's text into vm.totalTime. Skipped when the view model or the field is
      * null.
      */
-    public InverseBindingListener durationTextListener = new InverseBindingListener() {
+    public InverseBindingListener totalTimeTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
-            String duration = TextViewBindingAdapter.getTextString(videoUrlView);
+            String totalTime = TextViewBindingAdapter.getTextString(totalTimeView);
             VideoViewModel vm = viewModel;
             if (vm != null) {
-                ObservableField<String> field = vm.videoUrl;
-                if (field != null) {
-                    field.set(duration);
-                }
-            }
-        }
-    };
-    /**
-     * Copies speedView's text into vm.duration. Skipped when the view model or the field is null.
-     */
-    public InverseBindingListener speedTextListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-
-            String speed = TextViewBindingAdapter.getTextString(speedView);
-            VideoViewModel vm = viewModel;
-            if (vm != null) {
-                ObservableField<String> speedField = vm.duration;
-                if (speedField != null) {
-                    speedField.set(speed);
-                }
-            }
-        }
-    };
-    /**
-     * Copies progressView's text into vm.cover. Skipped when the view model or the field is null.
-     */
-    public InverseBindingListener progressTextListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-
-            String cover = TextViewBindingAdapter.getTextString(progressView);
-            VideoViewModel vm = viewModel;
-            if (vm != null) {
-                ObservableField<String> progressField = vm.cover;
-                if (progressField != null) {
-                    progressField.set(cover);
+                ObservableField<String> totalTimeField = vm.totalTime;
+                if (totalTimeField != null) {
+                    totalTimeField.set(totalTime);
                 }
             }
         }
@@ -162,40 +163,40 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                 , (LottieAnimationView) bindings[16]
                 , (LottieAnimationView) bindings[18]
                 , (SeekBar) bindings[13]
-                , (TextView) bindings[11] //video url
+                , (TextView) bindings[11] //current time
                 , (AliyunRenderView) bindings[1] //player
-                , (TextView) bindings[8] //lock
-                , (TextView) bindings[9] //speed
-                , (TextView) bindings[10] //progress
+                , (TextView) bindings[8] //episode
+                , (TextView) bindings[9] //quality
+                , (TextView) bindings[10] //total time
         );
         // view tags
         this.rootLayout.setTag(null);
-        this.nextView.setTag(null);
-        this.shareView.setTag(null);
+        this.exitLandscapeView.setTag(null);
         this.backView.setTag(null);
-        this.pauseView.setTag(null);
+        this.nextVideoView.setTag(null);
+        this.playPauseView.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
-        this.coverView = (ImageView) bindings[4];
-        this.coverView.setTag(null);
+        this.enterLandscapeView = (ImageView) bindings[4];
+        this.enterLandscapeView.setTag(null);
         this.controlsLayout = (RelativeLayout) bindings[5];
         this.controlsLayout.setTag(null);
-        this.videoUrlView.setTag(null);
-        this.playView.setTag(null);
-        this.lockView.setTag(null);
-        this.speedView.setTag(null);
-        this.progressView.setTag(null);
+        this.currentTimeView.setTag(null);
+        this.speakView.setTag(null);
+        this.episodeView.setTag(null);
+        this.qualityView.setTag(null);
+        this.totalTimeView.setTag(null);
 
         setRootTag(root);
         // listeners
-        this.backClickListener = new ViewClickListener(this, 5);
-        this.playClickListener = new ViewClickListener(this, 1);
-        this.nextClickListener = new ViewClickListener(this, 8);
-        this.pauseClickListener = new ViewClickListener(this, 4);
-        this.fullscreenClickListener = new ViewClickListener(this, 7);
-        this.speakClickListener = new ViewClickListener(this, 3);
-        this.lockClickListener = new ViewClickListener(this, 6);
-        this.shareClickListener = new ViewClickListener(this, 2);
+        this.nextVideoClickListener = new ViewClickListener(this, 5);
+        this.speakClickListener = new ViewClickListener(this, 1);
+        this.exitLandscapeClickListener = new ViewClickListener(this, 8);
+        this.playPauseClickListener = new ViewClickListener(this, 4);
+        this.qualityClickListener = new ViewClickListener(this, 7);
+        this.enterLandscapeClickListener = new ViewClickListener(this, 3);
+        this.episodeClickListener = new ViewClickListener(this, 6);
+        this.backClickListener = new ViewClickListener(this, 2);
         // Sets 0x80 so the first pass binds the listeners, the text watchers and every field.
         invalidateAll();
     }
@@ -251,24 +252,24 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         // ObservableField casts rely on that pairing.
         switch (localFieldId) {
             case 0:
-                return onVideoFieldChange((ObservableField<String>) object, fieldId);
-            case 1:
-                return onDurationFieldChange((ObservableField<String>) object, fieldId);
-            case 2:
-                return onProgressFieldChange((ObservableField<String>) object, fieldId);
-            case 3:
-                return onPlayingFieldChange((ObservableField<Boolean>) object, fieldId);
-            case 4:
-                return onSpeedFieldChange((ObservableField<Boolean>) object, fieldId);
-            case 5:
                 return onTitleFieldChange((ObservableField<String>) object, fieldId);
+            case 1:
+                return onQualityFieldChange((ObservableField<String>) object, fieldId);
+            case 2:
+                return onTotalTimeFieldChange((ObservableField<String>) object, fieldId);
+            case 3:
+                return onPanelFieldChange((ObservableField<Boolean>) object, fieldId);
+            case 4:
+                return onPlayingFieldChange((ObservableField<Boolean>) object, fieldId);
+            case 5:
+                return onCurrentTimeFieldChange((ObservableField<String>) object, fieldId);
             default:
                 break;
         }
         return false;
     }
 
-    private boolean onVideoFieldChange(ObservableField<String> field, int fieldId) {
+    private boolean onTitleFieldChange(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the whole observable changed. It marks 0x1, which executeBindings
             // treats as the title field registered at id 0.
@@ -284,9 +285,9 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         return false;
     }
 
-    private boolean onDurationFieldChange(ObservableField<String> field, int fieldId) {
+    private boolean onQualityFieldChange(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            // Marks 0x2, so the duration value is copied into speedView.
+            // Marks 0x2, so the quality value is copied into qualityView.
             case 0: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -299,9 +300,9 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         return false;
     }
 
-    private boolean onProgressFieldChange(ObservableField<String> field, int fieldId) {
+    private boolean onTotalTimeFieldChange(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            // Marks 0x4, so vm.cover is copied into progressView.
+            // Marks 0x4, so vm.totalTime is copied into totalTimeView.
             case 0: {
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -314,7 +315,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         return false;
     }
 
-    private boolean onPlayingFieldChange(ObservableField<Boolean> field, int fieldId) {
+    private boolean onPanelFieldChange(ObservableField<Boolean> field, int fieldId) {
         switch (fieldId) {
             // Marks 0x8, so the panel visibility is recomputed from isPanelShown (registered at id
             // 3).
@@ -330,7 +331,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         return false;
     }
 
-    public final boolean onSpeedFieldChange(ObservableField<Boolean> field, int fieldId) {
+    public final boolean onPlayingFieldChange(ObservableField<Boolean> field, int fieldId) {
         switch (fieldId) {
             // Marks 0x10, so the pause/play icon is recomputed from isPlaying (registered at id
             // 4).
@@ -346,9 +347,9 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
         return false;
     }
 
-    private boolean onTitleFieldChange(ObservableField<String> field, int fieldId) {
+    private boolean onCurrentTimeFieldChange(ObservableField<String> field, int fieldId) {
         switch (fieldId) {
-            // Marks 0x20, so vm.videoUrl is copied into videoUrlView.
+            // Marks 0x20, so vm.currentTime is copied into currentTimeView.
             case 0: {
                 synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -370,12 +371,12 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String durationOut = null;
-        String progressOut = null;
-        String speedOut = null;
+        String qualityOut = null;
+        String totalTimeOut = null;
+        String currentTimeOut = null;
         String titleOut = null;
         int panelOut = 0;
-        Drawable pauseOut = null;
+        Drawable playPauseOut = null;
 
         VideoViewModel vm = viewModel;
         // 0xff covers the six field bits plus 0x40 and 0x80.
@@ -391,17 +392,17 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                ObservableField<String> durationField = vm != null ? vm.duration : null;
-                updateRegistration(1, durationField);
-                if (durationField != null) {
-                    durationOut = durationField.get();
+                ObservableField<String> qualityField = vm != null ? vm.quality : null;
+                updateRegistration(1, qualityField);
+                if (qualityField != null) {
+                    qualityOut = qualityField.get();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                ObservableField<String> progressField = vm != null ? vm.cover : null;
-                updateRegistration(2, progressField);
-                if (progressField != null) {
-                    progressOut = progressField.get();
+                ObservableField<String> totalTimeField = vm != null ? vm.totalTime : null;
+                updateRegistration(2, totalTimeField);
+                if (totalTimeField != null) {
+                    totalTimeOut = totalTimeField.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -424,82 +425,83 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                     dirtyFlags |= playingOut ? 0x200L : 0x100L;
                 }
                 if (playingOut) {
-                    // The drawable is resolved from pauseView's context so that it matches that
+                    // The drawable is resolved from playPauseView's context so that it matches that
                     // view's theme.
-                    pauseOut = AppCompatResources.getDrawable(pauseView.getContext(), R.drawable.icon_video_pause);
+                    playPauseOut = AppCompatResources.getDrawable(playPauseView.getContext(), R.drawable.icon_video_pause);
                 } else {
-                    pauseOut = AppCompatResources.getDrawable(pauseView.getContext(), R.drawable.icon_video_play);
+                    playPauseOut = AppCompatResources.getDrawable(playPauseView.getContext(), R.drawable.icon_video_play);
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                ObservableField<String> field = vm != null ? vm.videoUrl : null;
+                ObservableField<String> field = vm != null ? vm.currentTime : null;
                 updateRegistration(5, field);
                 if (field != null) {
-                    speedOut = field.get();
+                    currentTimeOut = field.get();
                 }
             }
         }
         // Listeners and text watchers are attached only on a full rebind, never on field changes.
         if ((dirtyFlags & 0x80L) != 0) {
             // bind listeners
-            this.nextView.setOnClickListener(nextClickListener);
-            this.shareView.setOnClickListener(shareClickListener);
+            this.exitLandscapeView.setOnClickListener(exitLandscapeClickListener);
             this.backView.setOnClickListener(backClickListener);
-            this.pauseView.setOnClickListener(pauseClickListener);
+            this.nextVideoView.setOnClickListener(nextVideoClickListener);
+            this.playPauseView.setOnClickListener(playPauseClickListener);
             // :reverse binding
             TextViewBindingAdapter.setTextWatcher(titleView,
                     null,
                     null,
                     null, titleTextListener);
-            this.coverView.setOnClickListener(speakClickListener);
-            TextViewBindingAdapter.setTextWatcher(videoUrlView,
+            this.enterLandscapeView.setOnClickListener(enterLandscapeClickListener);
+            TextViewBindingAdapter.setTextWatcher(currentTimeView,
                     null,
                     null,
-                    null, durationTextListener);
-            this.playView.setOnClickListener(playClickListener);
-            this.lockView.setOnClickListener(lockClickListener);
-            this.speedView.setOnClickListener(fullscreenClickListener);
-            TextViewBindingAdapter.setTextWatcher(speedView,
+                    null, currentTimeTextListener);
+            this.speakView.setOnClickListener(speakClickListener);
+            this.episodeView.setOnClickListener(episodeClickListener);
+            this.qualityView.setOnClickListener(qualityClickListener);
+            TextViewBindingAdapter.setTextWatcher(qualityView,
                     null,
                     null,
-                    null, speedTextListener);
-            TextViewBindingAdapter.setTextWatcher(progressView,
+                    null, qualityTextListener);
+            TextViewBindingAdapter.setTextWatcher(totalTimeView,
                     null,
                     null,
-                    null, progressTextListener);
+                    null, totalTimeTextListener);
         }
 
         // panelOut is computed under this same mask, so it holds a real value only when this block
         // runs.
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.shareView.setVisibility(panelOut);
+            this.backView.setVisibility(panelOut);
             this.titleView.setVisibility(panelOut);
-            this.coverView.setVisibility(panelOut);
+            this.enterLandscapeView.setVisibility(panelOut);
             this.controlsLayout.setVisibility(panelOut);
         }
         // set the view data
         if ((dirtyFlags & 0xd0L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.pauseView, pauseOut);
+            ImageViewBindingAdapter.setImageDrawable(this.playPauseView, playPauseOut);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, titleOut);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.videoUrlView, speedOut);
+            TextViewBindingAdapter.setText(this.currentTimeView, currentTimeOut);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.speedView, durationOut);
+            TextViewBindingAdapter.setText(this.qualityView, qualityOut);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.progressView, progressOut);
+            TextViewBindingAdapter.setText(this.totalTimeView, totalTimeOut);
         }
     }
 
     // listeners
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackView) {
-        // sourceId is the id given in the constructor: 1 play, 2 share, 3 speak, 4 pause, 5 back,
-        // 6 lock, 7 fullscreen, 8 next. A click is dropped when there is no view model.
+        // sourceId is the id given in the constructor: 1 speak, 2 back, 3 enter landscape, 4 play
+        // or pause, 5 next video, 6 episode, 7 quality, 8 exit landscape. A click is dropped when
+        // there is no view model.
         switch (sourceId) {
             case 1: {
                 VideoViewModel vm = viewModel;
@@ -531,7 +533,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                 VideoViewModel vm = viewModel;
                 // viewModel != null
                 if (vm != null) {
-                    vm.onNextClick();
+                    vm.onPlayPauseClick();
                 }
                 break;
             }
@@ -539,7 +541,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                 VideoViewModel vm = viewModel;
                 // viewModel != null
                 if (vm != null) {
-                    vm.onShareClick();
+                    vm.onNextVideoClick();
                 }
                 break;
             }
@@ -547,7 +549,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                 VideoViewModel vm = viewModel;
                 // viewModel != null
                 if (vm != null) {
-                    vm.onCommentClick();
+                    vm.onEpisodeClick();
                 }
                 break;
             }
@@ -555,7 +557,7 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding implements Vi
                 VideoViewModel vm = viewModel;
                 // viewModel != null
                 if (vm != null) {
-                    vm.onDownloadClick();
+                    vm.onQualityClick();
                 }
                 break;
             }

@@ -17,23 +17,23 @@ import com.lorvevia.lib_common.util.FastClickUtil;
  */
 public class VideoViewModel extends BaseViewModel<DefaultModel> {
     public ObservableField title = new ObservableField<>();
-    public ObservableField cover = new ObservableField<>();
-    public ObservableField videoUrl = new ObservableField<>();
-    public ObservableField duration = new ObservableField<>();
+    public ObservableField totalTime = new ObservableField<>();
+    public ObservableField currentTime = new ObservableField<>();
+    public ObservableField quality = new ObservableField<>();
     public ObservableField isPanelShown = new ObservableField<>(false);
     public ObservableField isPlaying = new ObservableField<>(false);
     public ObservableField isLandscape = new ObservableField<>(false);
     public ObservableField isPaused = new ObservableField<>(false);
     /**
-     * playMode starts at 0. onNextClick casts it to int, so it must never be set to null.
+     * playMode starts at 0. onPlayPauseClick casts it to int, so it must never be set to null.
      */
     public ObservableField<Integer> playMode = new ObservableField<>(0);
 
-    public SingleLiveEvent commentEvent;
-    public SingleLiveEvent downloadEvent;
-    public SingleLiveEvent shareEvent;
-    public SingleLiveEvent<Boolean> landscapeEvent;
+    public SingleLiveEvent episodeEvent;
+    public SingleLiveEvent qualityEvent;
     public SingleLiveEvent nextVideoEvent;
+    public SingleLiveEvent<Boolean> landscapeEvent;
+    public SingleLiveEvent playPauseEvent;
 
     public VideoViewModel(@NonNull Application application, DefaultModel model) {
         super(application, model);
@@ -44,24 +44,24 @@ public class VideoViewModel extends BaseViewModel<DefaultModel> {
         return landscapeEvent;
     }
 
-    public SingleLiveEvent getShareEvent() {
-        shareEvent = createLiveData(shareEvent);
-        return shareEvent;
-    }
-
     public SingleLiveEvent getNextVideoEvent() {
         nextVideoEvent = createLiveData(nextVideoEvent);
         return nextVideoEvent;
     }
 
-    public SingleLiveEvent getCommentEvent() {
-        commentEvent = createLiveData(commentEvent);
-        return commentEvent;
+    public SingleLiveEvent getPlayPauseEvent() {
+        playPauseEvent = createLiveData(playPauseEvent);
+        return playPauseEvent;
     }
 
-    public SingleLiveEvent getDownloadEvent() {
-        downloadEvent = createLiveData(downloadEvent);
-        return downloadEvent;
+    public SingleLiveEvent getEpisodeEvent() {
+        episodeEvent = createLiveData(episodeEvent);
+        return episodeEvent;
+    }
+
+    public SingleLiveEvent getQualityEvent() {
+        qualityEvent = createLiveData(qualityEvent);
+        return qualityEvent;
     }
 
 
@@ -89,14 +89,14 @@ public class VideoViewModel extends BaseViewModel<DefaultModel> {
         isPaused.set(false);
     }
 
-    public void onShareClick() {
+    public void onNextVideoClick() {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        getShareEvent().call();
+        getNextVideoEvent().call();
     }
 
-    public void onNextClick() {
+    public void onPlayPauseClick() {
         if (FastClickUtil.isFastClick()) {
             return;
         }
@@ -104,7 +104,7 @@ public class VideoViewModel extends BaseViewModel<DefaultModel> {
         if ((int) playMode.get() == 4) {
             return;
         }
-        getNextVideoEvent().call();
+        getPlayPauseEvent().call();
     }
 
     public void togglePanel() {
@@ -115,20 +115,20 @@ public class VideoViewModel extends BaseViewModel<DefaultModel> {
         isPanelShown.set(!(boolean) isPanelShown.get());
     }
 
-    public void onCommentClick() {
+    public void onEpisodeClick() {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        getCommentEvent().call();
-        // The panel is closed after the event fires; onDownloadClick does the same.
+        getEpisodeEvent().call();
+        // The panel is closed after the event fires; onQualityClick does the same.
         isPanelShown.set(false);
     }
 
-    public void onDownloadClick() {
+    public void onQualityClick() {
         if (FastClickUtil.isFastClick()) {
             return;
         }
-        getDownloadEvent().call();
+        getQualityEvent().call();
         isPanelShown.set(false);
     }
 

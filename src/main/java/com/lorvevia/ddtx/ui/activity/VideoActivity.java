@@ -59,7 +59,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
             // Only drags update the time label here; player-driven progress updates it in
             // onPlayerInfo.
             if (fromUser) {
-                mViewModel.videoUrl.set(formatTime(progress));
+                mViewModel.currentTime.set(formatTime(progress));
             }
         }
 
@@ -188,7 +188,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
 
     private void updateTitleAndQuality() {
         mViewModel.title.set(videoInfo.getName());
-        mViewModel.duration.set(videoInfo.getCurrentQuality(AppPrefs.getPreferredQuality()));
+        mViewModel.quality.set(videoInfo.getCurrentQuality(AppPrefs.getPreferredQuality()));
     }
 
     /**
@@ -221,7 +221,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
     public void initViewObservable() {
         //订阅如何播放事件
         //playMode: 0 复位, 1 播放中, 2 暂停, 3 停止
-        mViewModel.getNextVideoEvent().observe(this, isPlaying -> {
+        mViewModel.getPlayPauseEvent().observe(this, isPlaying -> {
             // Acts as a play/pause toggle. In mode 3 (stopped) the event does nothing.
             if (mViewModel.playMode.get() == 1) {
                 mViewModel.isPlaying.set(false);
@@ -238,7 +238,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
             }
         });
         //订阅播放下一个事件
-        mViewModel.getShareEvent().observe(this, isOk -> {
+        mViewModel.getNextVideoEvent().observe(this, isOk -> {
             // Wraps to the first video after the last. Example: with 5 videos, index 4 goes to 0.
             currentIndex++;
             if (currentIndex >= album.getVideos().size()) {
@@ -268,7 +268,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
             // gives 61, shown as "01:01".
             int currentPosition = (int) (infoBean.getExtraValue() / 1000);
             mBinding.seekBar.setProgress(currentPosition);
-            mViewModel.videoUrl.set(formatTime(currentPosition));
+            mViewModel.currentTime.set(formatTime(currentPosition));
         }
     }
 
@@ -293,7 +293,7 @@ public class VideoActivity extends BaseMvvmActivity<ActivityVideoBinding, VideoV
                 mBinding.seekBar.setMax(totalDuration);
                 // A zero duration leaves the total-time text unchanged.
                 if (totalDuration > 0) {
-                    mViewModel.cover.set("/" + formatTime(totalDuration));
+                    mViewModel.totalTime.set("/" + formatTime(totalDuration));
                 }
             }
         }

@@ -41,7 +41,7 @@ import app.http.ApiClient;
 import stubs.backend.StubBackend;
 
 /**
- * The cartoon world and album jobs (J22–J27), each from the app's start (MyApp) and its routes,
+ * The cartoon world and album jobs, each from the app's start (MyApp) and its routes,
  * against the backend stand-in. Album 101 of its data file holds episodes 1001 (05:10, a
  * breakpoint at 15 s), 1002 (05:32) and 1003 (VIP only); its qualities are 1, 2 and 3 (VIP only).
  */
@@ -186,11 +186,10 @@ public class AlbumScreensTest {
         ARouter.getInstance().build("/app/aty/video").withSerializable("album", album).withInt("currentIndex", 1).navigation();
         VideoActivity video = AppDriver.follow(VideoActivity.class);
         VideoViewModel vm = MvvmAccess.viewModel(video);
-        AppDriver.waitFor("the video" + STREAMS, () -> "/05:32".equals(vm.cover.get()));
+        AppDriver.waitFor("the video" + STREAMS, () -> "/05:32".equals(vm.totalTime.get()));
         assertEquals("第2集 木桥", vm.title.get());
         assertEquals(1, (int) vm.playMode.get());
-        // "next" is play/pause here
-        vm.onNextClick();
+        vm.onPlayPauseClick();
         assertEquals(2, (int) vm.playMode.get());
 
         ARouter.getInstance().build("/app/aty/player").navigation();
