@@ -25,7 +25,7 @@ public class AboutActivity extends BaseMvvmActivity<ActivityAboutBinding, MainVi
     public int screenWidth;
     public int screenHeight;
     public int contentWidth;
-    public int scaledWidth;
+    public int scaledHeight;
 
     @Override
     public int onBindLayout() {
@@ -61,7 +61,7 @@ public class AboutActivity extends BaseMvvmActivity<ActivityAboutBinding, MainVi
         @Override
         public void onGlobalLayout() {
             try {
-                if (contentWidth > 0 && scaledWidth > 0) {
+                if (contentWidth > 0 && scaledHeight > 0) {
                     mBinding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 } else {
                     resizeImage();
@@ -75,12 +75,12 @@ public class AboutActivity extends BaseMvvmActivity<ActivityAboutBinding, MainVi
      * 根据屏幕尺寸调整背景布局宽度
      */
     public final void resizeImage() {
-        screenHeight = ScreenUtils.getScreenWidth();
-        screenWidth = ScreenUtils.getScreenHeight();
-        // Integer math, multiplying before dividing. Example: screen width 1300 gives scaledWidth
-        // 1000 and contentWidth 1000 * 68 / 30 = 2266, about 1.74 times the screen width.
-        scaledWidth = screenWidth * 10 / 13;
-        contentWidth = scaledWidth * 68 / 30;
+        screenHeight = ScreenUtils.getScreenHeight();
+        screenWidth = ScreenUtils.getScreenWidth();
+        // Integer math, multiplying before dividing. Example: screen height 1300 gives scaledHeight
+        // 1000 and contentWidth 1000 * 68 / 30 = 2266.
+        scaledHeight = screenHeight * 10 / 13;
+        contentWidth = scaledHeight * 68 / 30;
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.aboutBgLayout.getLayoutParams();
         layoutParams.width = contentWidth;
         layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT;
