@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import stubs.backend.StubBackend;
 
 /**
- * J3: the attribution SDK against the backend stand-in, which answers the channel the request names
+ * The attribution SDK against the backend stand-in, which answers the channel the request names
  * (AppGallery's installs: "huawei").
  */
 @RunWith(AppTestRunner.class)

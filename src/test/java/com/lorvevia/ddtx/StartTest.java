@@ -56,7 +56,7 @@ public class StartTest {
         assertNotNull(AppDriver.nextStarted(MainActivity.class));
     }
 
-    /** Issue 18: a later start with consent given and nobody logged in opens the login screen. */
+    /** A later start with consent given and nobody logged in opens the login screen. */
     @Test
     public void aStartWithConsentGivenAndNobodyLoggedInOpensTheLoginScreen() {
         AppPrefs.setPrivacyAgreed(true);

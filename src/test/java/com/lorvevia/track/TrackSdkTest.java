@@ -29,7 +29,7 @@ import java.security.MessageDigest;
 import stubs.backend.StubBackend;
 
 /**
- * J4: TrackSdk against the backend stand-in as the tracking server.
+ * TrackSdk against the backend stand-in as the tracking server.
  */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import stubs.backend.StubBackend;
 
 /**
- * J1 (OAID): the cert is downloaded and kept, MSA answers the OAID, and it reaches DeviceUtils,
+ * OAID: the cert is downloaded and kept, MSA answers the OAID, and it reaches DeviceUtils,
  * the attribution SDK and TrackSdk.
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 
 import stubs.backend.StubBackend;
 
-/** Bind phone, account, logout, account deletion and the login screen (issue 4, jobs 5-8). */
+/** Bind phone, account, logout, account deletion and the login screen. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
     private final StubBackend backend = AppTestRunner.backend();
@@ -50,7 +50,7 @@ public class AccountTest {
         return backend.hits("api/v1/me").stream().anyMatch(h -> h.method.equals("DELETE"));
     }
 
-    /** Jobs 5 and 6: a wrong code binds nothing; the right one binds, and the account shows id and phone. */
+    /** A wrong code binds nothing; the right one binds, and the account shows id and phone. */
     @Test
     public void bindPhone() {
         AccountActivity account = account("wx-bind");
@@ -79,7 +79,7 @@ public class AccountTest {
         assertNotNull(withText(account.getWindow().getDecorView(), User.getCurrent().getUser_id()));
     }
 
-    /** Job 7: logout ends the session at the backend and in the app. */
+    /** Logout ends the session at the backend and in the app. */
     @Test
     public void logout() {
         AccountActivity account = account("wx-out");
@@ -90,7 +90,7 @@ public class AccountTest {
         assertTrue(screen.events.has(9));
     }
 
-    /** Job 7: the account is deleted only once its agreement is confirmed (in the dialog). */
+    /** The account is deleted only once its agreement is confirmed (in the dialog). */
     @Test
     public void logoffOnlyWhenConfirmed() {
         AccountActivity account = account("wx-off");
@@ -110,7 +110,7 @@ public class AccountTest {
         assertTrue(screen.events.has(9) && screen.events.has(32));
     }
 
-    /** Job 8: /app/aty/login opens as the code has it (an empty screen). */
+    /** /app/aty/login opens as the code has it (an empty screen). */
     @Test
     public void loginScreenOpens() {
         ARouter.getInstance().build("/app/aty/login").navigation();

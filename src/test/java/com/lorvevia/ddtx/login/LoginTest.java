@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 import stubs.backend.StubBackend;
 
-/** The login dialog (issue 4, jobs 1-4) from the app's start against the backend stand-in. */
+/** The login dialog from the app's start against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class LoginTest {
     private final StubBackend backend = AppTestRunner.backend();
@@ -75,7 +75,7 @@ public class LoginTest {
         return pager(a).getCurrentItem() == pager(a).getAdapter().getCount() - 1;
     }
 
-    /** Jobs 1 and 3: phone and agreement checks, code sent, a wrong code refused, the right one logs in. */
+    /** Phone and agreement checks, code sent, a wrong code refused, the right one logs in. */
     @Test
     public void smsCodeLogin() {
         LoginDialogActivity dialog = smsPage();
@@ -108,7 +108,7 @@ public class LoginTest {
         waitFor("the attribution's register_callback", () -> registrations() > registered);
     }
 
-    /** Issue 18: the full-screen login; phone and agreement refused, a wrong code too, the right one opens home. */
+    /** The full-screen login: phone and agreement refused, a wrong code too, the right one opens home. */
     @Test
     public void loginScreen() {
         ARouter.getInstance().build("/app/aty/login").navigation();
@@ -138,7 +138,7 @@ public class LoginTest {
         waitFor("the tracking user id", () -> AppDriver.tracked("user_id").stream().anyMatch(h -> id.equals(h.param("l1"))));
     }
 
-    /** Job 2: one-key login through GeYan; the agreement is asked for, then the number's token logs in. */
+    /** One-key login through GeYan; the agreement is asked for, then the number's token logs in. */
     @Test
     public void oneKeyLogin() {
         mobileData();
@@ -153,7 +153,7 @@ public class LoginTest {
         assertTrue(lastHit("api/v1/auth").body.contains("geYanToken"));
     }
 
-    /** Job 2, failing: the pager moves on to the SMS page. */
+    /** One-key login failing: the pager moves on to the SMS page. */
     @Test
     public void oneKeyFailureMovesToSmsPage() {
         mobileData();
@@ -169,7 +169,7 @@ public class LoginTest {
         }
     }
 
-    /** Job 4: without WeChat the app says so; the code WeChat sends back (the host's part) logs in. */
+    /** Without WeChat the app says so; the code WeChat sends back (the host's part) logs in. */
     @Test
     public void weChatLogin() {
         LoginDialogActivity dialog = smsPage();

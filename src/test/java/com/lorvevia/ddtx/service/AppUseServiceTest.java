@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
- * Issue 12 (J29): the use timer, the rest dialog's countdown and its quiz, on a clock the test
+ * The use timer, the rest dialog's countdown and its quiz, on a clock the test
  * moves (the app's Rx timers run on the computation scheduler).
  */
 @RunWith(AppTestRunner.class)

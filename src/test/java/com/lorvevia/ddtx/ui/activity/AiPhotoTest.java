@@ -47,7 +47,7 @@ import java.util.List;
 import stubs.backend.StubBackend;
 
 /**
- * Asking the AI about a photo (issue 7, job 3): the home screen is up, and the photo screen gets a
+ * Asking the AI about a photo: the home screen is up, and the photo screen gets a
  * picture as the taking screen hands it on ({uri, path}), against the backend stand-in (which lets
  * a child without VIP ask 3 questions a photo).
  */

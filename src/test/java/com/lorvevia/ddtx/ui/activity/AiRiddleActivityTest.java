@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The riddle game (issue 8) from the home's game entry, against the backend and speech stand-ins:
+ * The riddle game from the home's game entry, against the backend and speech stand-ins:
  * the speech stand-in hears what "ddtx.speech.heard" says. The stand-in's first category (动物)
  * poses 公鸡 and then 兔子.
  */

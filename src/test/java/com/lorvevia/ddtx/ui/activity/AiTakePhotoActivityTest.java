@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Taking a photo to ask about (issue 7, job 2), from the home's camera button against the backend
+ * Taking a photo to ask about, from the home's camera button against the backend
  * stand-in, in landscape (the app's tablet layout). CameraX binds to the host's cameras
  * (HostCamera), which deliver no frames, so the picture comes from the gallery (HostGallery).
  */

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.core.Observable;
 import stubs.backend.StubBackend;
 
 /**
- * The home screen (issue 6), each from the app's start (launcher, privacy agreed) against the
+ * The home screen, each from the app's start (launcher, privacy agreed) against the
  * backend stand-in, with the speech engine stand-in hearing what "ddtx.speech.heard" says.
  */
 @RunWith(AppTestRunner.class)

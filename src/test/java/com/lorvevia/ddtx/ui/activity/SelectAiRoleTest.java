@@ -29,7 +29,7 @@ import java.util.Map;
 import stubs.backend.StubBackend;
 
 /**
- * Switching the AI character (issue 7, job 1) from the home screen against the backend stand-in:
+ * Switching the AI character from the home screen against the backend stand-in:
  * 豆豆 and 咪咪 are online (status 1), 乐乐 arrives in 5 days (status 3), 旺财 is hidden (status 2).
  */
 @RunWith(AppTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import app.core.RouteNavigator;
 
 /**
- * Issue 11 (J18, J30): the upgrade prompt from the remote config, its download from the backend
+ * The upgrade prompt from the remote config, its download from the backend
  * stand-in and the installer; optional against forced; a failed download.
  */
 @RunWith(AppTestRunner.class)

@@ -61,7 +61,7 @@ import java.net.URL;
 import stubs.backend.StubBackend;
 
 /**
- * Issue 5, from the app's start against the backend stand-in: the user center (opened by the
+ * From the app's start against the backend stand-in: the user center (opened by the
  * home screen's avatar), its menu, VIP text and avatar, editing the profile, the about page and
  * the rest settings popup.
  */

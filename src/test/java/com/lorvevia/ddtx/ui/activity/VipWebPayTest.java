@@ -66,7 +66,7 @@ import stubs.alipay.AlipayCashier;
 import stubs.backend.StubBackend;
 
 /**
- * Issue 10 from the app's start against the backend stand-in: the VIP prompt, the web page and its
+ * From the app's start against the backend stand-in: the VIP prompt, the web page and its
  * JS bridge (the page's calls on "native" are made on the bridge object, as the WebView would),
  * the scheme, and buying VIP (WeChat is not installed here; Alipay's cashier is the stand-in that
  * answers "cancelled"; only markOrderPaid pays an order).
