@@ -10,6 +10,7 @@ import com.lorvevia.api.util.DeviceUtils;
 import com.lorvevia.ddtx.util.ActivityLifecycleCallbacksImpl;
 import com.lorvevia.lib_common.BaseApplication;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.CommonUtils;
@@ -67,14 +68,14 @@ public class MyApp extends BaseApplication {
             public void onForeground(Activity activity) {
                 //回前台处理
                 CommonUtils.getInstance().setPaused(false);
-                EventBusUtils.postEvent(new Event<>(41));
+                EventBusUtils.postEvent(new Event<>(EventCode.APP_RUN_FOREGROUND));
             }
 
             @Override
             public void onBackground(Activity activity) {
                 //退后台处理
                 CommonUtils.getInstance().setPaused(true);
-                EventBusUtils.postEvent(new Event<>(40));
+                EventBusUtils.postEvent(new Event<>(EventCode.APP_RUN_BACKGROUND));
             }
         });
         // The same singleton is registered twice: once for per-activity callbacks and once as an

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.CommonUtils;
 import com.lorvevia.lib_common.util.EventBusUtils;
@@ -93,7 +94,7 @@ public class AppUseService extends Service {
             return;
         }
         // Unlike code 3, code 36 starts the timer without checking isUseTimerEnabled.
-        if (event.getCode() == 36) {//开始定时器
+        if (event.getCode() == EventCode.ENABLE_APP_USE_HINT) {//开始定时器
             if (null != timerDisposable) {
                 timerDisposable.dispose();
             }
@@ -103,13 +104,13 @@ public class AppUseService extends Service {
                 startCountdown(totalDuration);
             }
         }
-        if (event.getCode() == 37) {//销毁定时器
+        if (event.getCode() == EventCode.DISABLE_APP_USE_HINT) {//销毁定时器
             if (null != timerDisposable) {
                 timerDisposable.dispose();
                 timerDisposable = null;
             }
         }
-        if (event.getCode() == 3) {//重新开始定时器
+        if (event.getCode() == EventCode.LOGIN) {//重新开始定时器
             if (null != timerDisposable) {
                 timerDisposable.dispose();
             }
@@ -119,19 +120,19 @@ public class AppUseService extends Service {
                 startCountdown(totalDuration);//开启定时器
             }
         }
-        if (event.getCode() == 9 || event.getCode() == 32) {//销毁定时器
+        if (event.getCode() == EventCode.LOGOUT || event.getCode() == EventCode.LOGOFF) {//销毁定时器
             if (null != timerDisposable) {
                 timerDisposable.dispose();
                 timerDisposable = null;
             }
         }
         // Pausing only marks the flag. The next tick records the position and disposes the timer.
-        if (event.getCode() == 40) {//暂停计时
+        if (event.getCode() == EventCode.APP_RUN_BACKGROUND) {//暂停计时
             if (null != timerDisposable) {
                 paused = true;
             }
         }
-        if (event.getCode() == 41) {//恢复计时
+        if (event.getCode() == EventCode.APP_RUN_FOREGROUND) {//恢复计时
             paused = false;
             // onComplete sets ready to true, so after a finished countdown a resume starts
             // nothing.
@@ -182,7 +183,7 @@ public class AppUseService extends Service {
                         AiLog.log("yuyuyu", "\u8ba1\u65f6\u7ed3\u675f");
                         lastTick = 0;
                         if (User.isLogin()) {
-                            EventBusUtils.postEvent(new Event<Integer>(48));
+                            EventBusUtils.postEvent(new Event<Integer>(EventCode.APP_USE_TIME_HINT));
                             User site = User.getCurrent();
                             // Rest is 5 minutes: 5 * 60 * 1000 = 300000 ms is stored as the end
                             // time, and 300 seconds go to the dialog. ready is set so that resume

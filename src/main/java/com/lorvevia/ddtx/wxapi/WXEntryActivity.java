@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.bus.LoginDialogEvent;
 import com.lorvevia.lib_common.util.EventBusUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -97,7 +98,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
         loginDialogEvent.isLoginSuccess = false;
         loginDialogEvent.isWXCodeSuccess = true;
         loginDialogEvent.wxCode = code;
-        EventBusUtils.postEvent(new Event(4, loginDialogEvent));
+        EventBusUtils.postEvent(new Event(EventCode.LOGIN_DIALOG, loginDialogEvent));
     }
 
     /**
@@ -108,7 +109,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
         LoginDialogEvent loginDialogEvent = new LoginDialogEvent();
         loginDialogEvent.loginType = 3;
         loginDialogEvent.isLoginSuccess = false;
-        EventBusUtils.postEvent(new Event(4, loginDialogEvent));
+        EventBusUtils.postEvent(new Event(EventCode.LOGIN_DIALOG, loginDialogEvent));
     }
 
 }

@@ -9,6 +9,7 @@ import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.lib_common.R;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.SingleLiveEvent;
 import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -74,12 +75,12 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
     }
 
     public void onFirstAction() {
-        EventBusUtils.postEvent(new Event<>(24, resultData.get()));
+        EventBusUtils.postEvent(new Event<>(EventCode.DIALOG_CONFIRM, resultData.get()));
         postFinishActivityEvent();
     }
 
     public void onSecondAction() {
-        EventBusUtils.postEvent(new Event<>(25, resultData.get()));
+        EventBusUtils.postEvent(new Event<>(EventCode.DIALOG_CANCEL, resultData.get()));
         postFinishActivityEvent();
     }
 
@@ -109,7 +110,7 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
         if (((String) answerInput.get()).equals("" + answer)) {
             AppToastUtils.showToast("解锁成功");
             unlock();
-            EventBusUtils.postEvent(new Event<>(36));
+            EventBusUtils.postEvent(new Event<>(EventCode.ENABLE_APP_USE_HINT));
         } else{
             AppToastUtils.showToast("回答错误");
             // A wrong answer clears the input and replaces the question, so the same question
@@ -172,7 +173,7 @@ public class DialogViewModel extends BaseViewModel<AiModel> {
             @Override
             public void onComplete() {
                 unlock();
-                EventBusUtils.postEvent(new Event<>(36));
+                EventBusUtils.postEvent(new Event<>(EventCode.ENABLE_APP_USE_HINT));
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.lorvevia.api.http.common.ApiException;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.api.util.DeviceUtils;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.SingleLiveEvent;
 import com.lorvevia.lib_common.event.bus.LoginDialogEvent;
 import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
@@ -99,7 +100,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                     postShowLoading(false);
                     if (loginInfo != null && loginInfo.code == 0) {
                         AppToastUtils.showToast("绑定成功");
-                        EventBusUtils.postEvent(new Event(52));
+                        EventBusUtils.postEvent(new Event(EventCode.BIND_PHONE_SUCCESS));
                         postFinishActivityEvent();
                     }
                 }
@@ -151,7 +152,7 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
                             // Event 5 carries the phone and is posted before event 51, so
                             // listeners get the number before the send-success notice.
                             postPhoneChanged((String) phone.get());
-                            EventBusUtils.postEvent(new Event(51));
+                            EventBusUtils.postEvent(new Event(EventCode.VERCODE_SEND_SUCCESS));
                         }
                     }
 
@@ -488,14 +489,14 @@ public class LoginViewModel extends BaseViewModel<LoginModel> {
         loginDialogEvent.isVerCodeSendSuccess = isVerCodeSendSuccess;
         loginDialogEvent.isWXCodeSuccess = isWXCodeSuccess;
         loginDialogEvent.user = user;
-        EventBusUtils.postEvent(new Event(4, loginDialogEvent));
+        EventBusUtils.postEvent(new Event(EventCode.LOGIN_DIALOG, loginDialogEvent));
     }
 
     /**
      * Event 5 carries the raw phone string.
      */
     public final void postPhoneChanged(String phone) {
-        EventBusUtils.postEvent(new Event(5, phone));
+        EventBusUtils.postEvent(new Event(EventCode.LOGIN_PHONE_NUM, phone));
     }
 
     /**

@@ -23,6 +23,7 @@ import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.api.util.DeviceUtils;
 import com.lorvevia.ddtx.R;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.SingleLiveEvent;
 import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
 import com.lorvevia.lib_common.util.AppConstants;
@@ -693,7 +694,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
                 // Only success gives feedback, through a toast and event 16. Failures are silent.
                 if (rep.code == 200) {
                     AppToastUtils.showToast("修改成功");
-                    EventBusUtils.postEvent(new Event<>(16));
+                    EventBusUtils.postEvent(new Event<>(EventCode.UPDATE_USERINFO));
                 }
             }
         });
@@ -751,8 +752,8 @@ public class MainViewModel extends BaseViewModel<AiModel> {
                 } else {
                     User.logout();
                     // Logoff posts events 9 and 32. Plain logout posts only 9.
-                    EventBusUtils.postEvent(new Event<>(9));
-                    EventBusUtils.postEvent(new Event<>(32));
+                    EventBusUtils.postEvent(new Event<>(EventCode.LOGOUT));
+                    EventBusUtils.postEvent(new Event<>(EventCode.LOGOFF));
                     postFinishActivityEvent();
                 }
             }
@@ -799,7 +800,7 @@ public class MainViewModel extends BaseViewModel<AiModel> {
                         AppToastUtils.showToast("退出登录失败");
                     } else {
                         User.logout();
-                        EventBusUtils.postEvent(new Event<>(9));
+                        EventBusUtils.postEvent(new Event<>(EventCode.LOGOUT));
                         postShowLoading(false);
                         postFinishActivityEvent();
                     }

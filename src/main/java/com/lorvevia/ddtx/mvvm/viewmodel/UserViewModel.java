@@ -14,6 +14,7 @@ import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.SingleLiveEvent;
 import com.lorvevia.lib_common.mvvm.viewmodel.BaseViewModel;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -105,7 +106,7 @@ public class UserViewModel extends BaseViewModel<AiModel> {
                 if (rep.code == 200) {
                     AppToastUtils.showToast("修改成功！");
                     // Event 16 is posted only on code 200, before the activity finishes.
-                    EventBusUtils.postEvent(new Event(16));
+                    EventBusUtils.postEvent(new Event(EventCode.UPDATE_USERINFO));
                     postFinishActivityEvent();
                 } else {
                     AppToastUtils.showToast("修改失败！");

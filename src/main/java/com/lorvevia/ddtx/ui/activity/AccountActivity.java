@@ -13,6 +13,7 @@ import com.lorvevia.ddtx.databinding.ActivityAccountBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 
 /**
@@ -96,13 +97,13 @@ public class AccountActivity extends BaseMvvmActivity<ActivityAccountBinding, Ma
     @Override
     public void receiveEvent(Event event) {
         // Code 9 rebinds the user id, 32 closes the page, 52 reloads VIP info.
-        if (event.getCode() == 9) {
+        if (event.getCode() == EventCode.LOGOUT) {
             bindUserId();
         }
-        if (event.getCode() == 32) {
+        if (event.getCode() == EventCode.LOGOFF) {
             finishActivity();
         }
-        if (event.getCode() == 52) {
+        if (event.getCode() == EventCode.BIND_PHONE_SUCCESS) {
             mViewModel.loadBindPhone();
         }
     }

@@ -48,6 +48,7 @@ import com.lorvevia.ddtx.listener.br.VolumeChangeReceiver;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.DensityUtil;
@@ -869,26 +870,26 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
    */
   @Override
   public void receiveEvent(Event event) {
-    if (event.getCode() == 8) {
+    if (event.getCode() == EventCode.TOKEN_ERROR) {
       refreshVipState();
     }
-    if (event.getCode() == 3 && ((boolean) event.getData())) {
+    if (event.getCode() == EventCode.LOGIN && ((boolean) event.getData())) {
       showLoading(true);
       mViewModel.fetchCartoons(0);
     }
-    if (event.getCode() == 9) {
+    if (event.getCode() == EventCode.LOGOUT) {
       refreshVipState();
     }
-    if (event.getCode() == 16) {
+    if (event.getCode() == EventCode.UPDATE_USERINFO) {
       mViewModel.fetchCartoons(0);
     }
-    if (event.getCode() == 17) {
+    if (event.getCode() == EventCode.VOLUME_CHANGE) {
       // The muted flag is true only when the music stream volume is 0.
       int volume = VolumeUtils.getVolume(AudioManager.STREAM_MUSIC);
       ((MainViewModel) mViewModel).isMuted.set(volume == 0);
       ((MainViewModel) mViewModel).refreshUiState();
     }
-    if (event.getCode() == 48) {
+    if (event.getCode() == EventCode.APP_USE_TIME_HINT) {
 
 
       if (ttsHelper != null && ttsHelper.isEngineReady()) {
@@ -898,14 +899,14 @@ public class AiPhotoActivity extends BaseMvvmActivity<ActivityAiPhotoBinding, Ma
         stopAnimation();
       }
     }
-    if (event.getCode() == 50) {
+    if (event.getCode() == EventCode.LOGIN_DIALOG_FINISH) {
       if ((boolean) event.getData()) {
 
         sendPhotoRequest();
       }
 
     }
-    if (event.getCode() == 54) {
+    if (event.getCode() == EventCode.FINISH_UPGRADE) {
       mViewModel.fetchCartoons(0);
     }
 

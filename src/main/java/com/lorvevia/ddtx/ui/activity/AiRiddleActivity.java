@@ -41,6 +41,7 @@ import com.lorvevia.ddtx.databinding.ActivityAiRiddleBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.AiChatViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.DensityUtil;
@@ -1032,7 +1033,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
     @Override
     public void receiveEvent(Event event) {
         // Cancels the pending intro speech and current playback, the same as onPause.
-        if (event.getCode() == 48) {
+        if (event.getCode() == EventCode.APP_USE_TIME_HINT) {
             if (delayDisposable != null) {
                 delayDisposable.dispose();
             }
@@ -1043,7 +1044,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
                 stopGuideAnimation();
             }
         }
-        if (event.getCode() == 49) {
+        if (event.getCode() == EventCode.SELECT_CATEGORY) {
             ChatRiddleCategories categories = (ChatRiddleCategories) event.getData();
             if (categories != null) {
                 // Each chosen category gets a fresh requestId, which every following chat request
@@ -1062,7 +1063,7 @@ public class AiRiddleActivity extends BaseMvvmActivity<ActivityAiRiddleBinding, 
                 }
             }
         }
-        if (event.getCode() == 53) {
+        if (event.getCode() == EventCode.FINISH_RIDDLE) {
             finish();
         }
 

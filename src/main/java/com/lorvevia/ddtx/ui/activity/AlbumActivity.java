@@ -68,6 +68,7 @@ import com.lorvevia.ddtx.view.RoundOutlineProvider;
 import com.lorvevia.ddtx.view.player.AliyunRenderView;
 import com.lorvevia.ddtx.view.player.GlobalPlayerConfig;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.DensityUtil;
@@ -1037,7 +1038,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
         com.lorvevia.api.util.AppPrefs.setLastAlbumPlayId(this.albumId, mViewModel.currentVideo.get().getId());
         refreshPanels();
         playUrl(mViewModel.currentVideo.get().getNormalQuality());
-        EventBusUtils.postEvent(new Event(34, qualities, episodes));
+        EventBusUtils.postEvent(new Event(EventCode.VIDEO_AUTO_NEXT, qualities, episodes));
     }
 
     public final void refreshPanels() {
@@ -1195,7 +1196,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             if (list.size() > 0) {
                 list.get(mViewModel.currentIndex.get()).setSelect(true);
             }
-            EventBusUtils.postEvent(new Event(18, list));
+            EventBusUtils.postEvent(new Event(EventCode.ALBUM_VIDEO_SELECTION, list));
             episodes.addAll(list);
         }
     }
@@ -1524,7 +1525,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                         }
                         if (mViewModel.albumInfo.get().getRecommend_album() != null && mViewModel.albumInfo.get().getRecommend_album().size() > 0) {
                             mViewModel.hasRecommend.set(true);
-                            EventBusUtils.postEvent(new Event(19, mViewModel.albumInfo.get().getRecommend_album()));
+                            EventBusUtils.postEvent(new Event(EventCode.ALBUM_VIDEO_GUESS_LIKE, mViewModel.albumInfo.get().getRecommend_album()));
                         } else {
                             mViewModel.hasRecommend.set(false);
                         }
@@ -1919,7 +1920,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
     @Override
     public void receiveEvent(Event event) {
         // The payload holds the selected VideoInfo and its index, in that order.
-        if (event.getCode() == 20) {
+        if (event.getCode() == EventCode.ALBUM_CHANGE_VIDEO_PATH) {
             VideoInfo videoInfo = (VideoInfo) event.getObjects()[0];
             int index = ((Integer) event.getObjects()[1]).intValue();
             if (videoInfo != null) {
@@ -1928,7 +1929,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
                 playSelectedVideo();
             }
         }
-        if (event.getCode() == 21) {
+        if (event.getCode() == EventCode.ALBUM_CHANGE_AlBUM) {
             Album album = (Album) event.getData();
             if (album != null) {
                 showLoading(true);
@@ -1942,7 +1943,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
 
         // A quality index beyond the list is ignored. seekPending makes the next prepare restore
         // the current position on the new stream.
-        if (event.getCode() == 22) {
+        if (event.getCode() == EventCode.VIDEO_CHANGE_QUALITY) {
             int index = ((Integer) event.getData()).intValue();
             if (index < mViewModel.currentVideo.get().getQualities().size()) {
                 showLoading(true);
@@ -1959,7 +1960,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
             }
         }
 
-        if (event.getCode() == 23) {
+        if (event.getCode() == EventCode.VIDEO_CHANGE_EPISODE) {
             int index = ((Integer) event.getData()).intValue();
             if (index < mViewModel.albumInfo.get().getVideos().size()) {
                 mViewModel.currentIndex.set(index);
@@ -1974,7 +1975,7 @@ public class AlbumActivity extends BaseMvvmActivity<ActivityAlbumBinding, AnimVi
         }
 
         // Playback stops here unless background play is enabled. Speech is stopped in every case.
-        if (event.getCode() == 48) {
+        if (event.getCode() == EventCode.APP_USE_TIME_HINT) {
             if (!GlobalPlayerConfig.PlayConfig.backgroundPlay) {
                 if (mViewModel.playState.get() == 1) {
                     mViewModel.isPaused.set(true);

@@ -15,6 +15,7 @@ import com.lorvevia.ddtx.mvvm.viewmodel.LoginViewModel;
 import com.lorvevia.ddtx.ui.fragment.BindPhoneFragment;
 import com.lorvevia.ddtx.ui.fragment.VerCodeFragment;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.EventBusUtils;
 
@@ -76,7 +77,7 @@ public class BindPhoneDialogActivity extends BaseMvvmActivity<ActivityBindPhoneD
 
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 51) {
+        if (event.getCode() == EventCode.VERCODE_SEND_SUCCESS) {
             goNextPage();
             sendDelayedEvent();
         }
@@ -100,7 +101,7 @@ public class BindPhoneDialogActivity extends BaseMvvmActivity<ActivityBindPhoneD
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Event event = new Event(35);
+                Event event = new Event(EventCode.VERCODE_REQUEST_FOCUS);
                 EventBusUtils.postEvent(event);
             }
         }, 500);

@@ -16,6 +16,7 @@ import com.lorvevia.ddtx.databinding.ActivityEpisodeDialogBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.EventBusUtils;
 import com.lorvevia.lib_common.util.FastClickUtil;
@@ -77,7 +78,7 @@ public class EpisodeDialogActivity extends BaseMvvmActivity<ActivityEpisodeDialo
                     }
                     episodes.get(position).setSelect(true);
                     episodeAdapter.notifyDataSetChanged();
-                    Event event = new Event(23, position);
+                    Event event = new Event(EventCode.VIDEO_CHANGE_EPISODE, position);
                     EventBusUtils.postEvent(event);
                 } else {
                     for (int i = 0; i < episodes.size(); i++) {
@@ -85,7 +86,7 @@ public class EpisodeDialogActivity extends BaseMvvmActivity<ActivityEpisodeDialo
                     }
                     episodes.get(position).setSelect(true);
                     episodeAdapter.notifyDataSetChanged();
-                    Event event = new Event(23, position);
+                    Event event = new Event(EventCode.VIDEO_CHANGE_EPISODE, position);
                     EventBusUtils.postEvent(event);
                 }
             }
@@ -117,7 +118,7 @@ public class EpisodeDialogActivity extends BaseMvvmActivity<ActivityEpisodeDialo
 
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 34) {
+        if (event.getCode() == EventCode.VIDEO_AUTO_NEXT) {
             ArrayList data = (ArrayList) event.getObjects()[1];
             if (data != null) {
                 episodes.clear();

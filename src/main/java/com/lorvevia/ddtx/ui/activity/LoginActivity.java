@@ -21,6 +21,7 @@ import com.lorvevia.ddtx.databinding.ActivityLoginBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.LoginViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.bus.LoginDialogEvent;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, LoginV
     /** WeChat's code (from WXEntryActivity) and the login made with it come as event 4, as to the login dialog. */
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 4 && ((LoginDialogEvent) event.getData()).loginType == 3) {
+        if (event.getCode() == EventCode.LOGIN_DIALOG && ((LoginDialogEvent) event.getData()).loginType == 3) {
             LoginDialogEvent data = (LoginDialogEvent) event.getData();
             if (data.isWXCodeSuccess) {
                 mViewModel.loginByThirdParty(data.wxCode);
@@ -167,7 +168,7 @@ public class LoginActivity extends BaseMvvmActivity<ActivityLoginBinding, LoginV
             TrackSdk.setUserId(user.getUser_id());
         }
         AttributionSdk.getAttributionManger().trackOnce("register_callback");
-        EventBusUtils.postEvent(new Event(3, true));
+        EventBusUtils.postEvent(new Event(EventCode.LOGIN, true));
         ARouter.getInstance().build("/app/aty/main").navigation();
         finish();
     }

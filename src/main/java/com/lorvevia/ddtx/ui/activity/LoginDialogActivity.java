@@ -22,6 +22,7 @@ import com.lorvevia.ddtx.ui.fragment.QuickLoginFragment;
 import com.lorvevia.ddtx.ui.fragment.VerCodeFragment;
 import com.lorvevia.ddtx.ui.fragment.VerCodeLoginFragment;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.bus.LoginDialogEvent;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -175,7 +176,7 @@ public class LoginDialogActivity extends BaseMvvmActivity<ActivityLoginDialogBin
         (new Handler()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBusUtils.postEvent(new Event(35));
+                EventBusUtils.postEvent(new Event(EventCode.VERCODE_REQUEST_FOCUS));
             }
         }, 500);
     }
@@ -184,13 +185,13 @@ public class LoginDialogActivity extends BaseMvvmActivity<ActivityLoginDialogBin
     public void receiveEvent(Event event) {
         // Only code 4 is handled; its data is cast to LoginDialogEvent and used without a null
         // check.
-        if (event.getCode() == 4) {
+        if (event.getCode() == EventCode.LOGIN_DIALOG) {
             LoginDialogEvent data = (LoginDialogEvent) event.getData();
             // On success the login flag and current user are stored before the view model is asked
             // to close the dialog.
             if (data.isLoginSuccess) {
                 AppToastUtils.showToast("登录成功");
-                EventBusUtils.postEvent(new Event(3, true));
+                EventBusUtils.postEvent(new Event(EventCode.LOGIN, true));
                 AppPrefs.setLoggedIn(true);
                 if (data.user != null) {
                     User.setCurrent(data.user);
@@ -261,7 +262,7 @@ public class LoginDialogActivity extends BaseMvvmActivity<ActivityLoginDialogBin
         // finish is called again.
         if (!finished) {
             finished = true;
-            EventBusUtils.postEvent(new Event(50, canPass));
+            EventBusUtils.postEvent(new Event(EventCode.LOGIN_DIALOG_FINISH, canPass));
         }
         super.finish();
     }

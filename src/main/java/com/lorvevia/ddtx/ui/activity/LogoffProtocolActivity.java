@@ -14,6 +14,7 @@ import com.lorvevia.ddtx.databinding.ActivityLogoffProtocolBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 
 /**
@@ -120,7 +121,7 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
 
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 24) {
+        if (event.getCode() == EventCode.DIALOG_CONFIRM) {
             // Data is unboxed to int, so it must be a non-null Integer. Only position 1 changes
             // the checkbox, and other positions are ignored.
             int position = (int) event.getData();
@@ -128,7 +129,7 @@ public class LogoffProtocolActivity extends BaseMvvmActivity<ActivityLogoffProto
                 mViewModel.logoffConfirmed.set(true);
             }
         }
-        if (event.getCode() == 25) {
+        if (event.getCode() == EventCode.DIALOG_CANCEL) {
             int position = (int) event.getData();
             if (position == 1) {
                 mViewModel.logoffConfirmed.set(false);

@@ -70,6 +70,7 @@ import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.ddtx.service.AppUseService;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.lib_common.util.AppPrefs;
@@ -841,31 +842,31 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
      */
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 8) {
+        if (event.getCode() == EventCode.TOKEN_ERROR) {
             refreshUserAvatar();
         }
 
-        if (event.getCode() == 3 && ((boolean) event.getData())) {
+        if (event.getCode() == EventCode.LOGIN && ((boolean) event.getData())) {
             showLoading(true);
             mViewModel.fetchCartoons(0);
         }
 
-        if (event.getCode() == 9) {
+        if (event.getCode() == EventCode.LOGOUT) {
             refreshUserAvatar();
         }
 
-        if (event.getCode() == 16) {
+        if (event.getCode() == EventCode.UPDATE_USERINFO) {
             mViewModel.fetchCartoons(0);
         }
 
-        if (event.getCode() == 17) {
+        if (event.getCode() == EventCode.VOLUME_CHANGE) {
             // A reading of 0 sets the muted flag.
             int volume = VolumeUtils.getVolume(3);
             mViewModel.isMuted.set(volume == 0);
             mViewModel.refreshUiState();
         }
 
-        if (event.getCode() == 48) {
+        if (event.getCode() == EventCode.APP_USE_TIME_HINT) {
             if (speechManager != null) {
                 if (speechManager.isPlaying()) {
                     stopAiSpeech();
@@ -876,15 +877,15 @@ public class MainActivity extends BaseMvvmActivity<ActivityMainBinding, MainView
             }
         }
 
-        if (event.getCode() == 50 && ((boolean) event.getData())) {
+        if (event.getCode() == EventCode.LOGIN_DIALOG_FINISH && ((boolean) event.getData())) {
             prepareCartoon();
         }
 
-        if (event.getCode() == 54) {
+        if (event.getCode() == EventCode.FINISH_UPGRADE) {
             mViewModel.fetchCartoons(0);
         }
 
-        if (event.getCode() == 55 && event.getData() != null) {
+        if (event.getCode() == EventCode.SELECT_AI_ROLE && event.getData() != null) {
             // Choosing the cartoon already shown does nothing. Otherwise the switch animation
             // plays, the id is saved, and the new cartoon's UI and speech are set up.
             ChatCartoonsModel chatCartoonsModel = (ChatCartoonsModel) event.getData();

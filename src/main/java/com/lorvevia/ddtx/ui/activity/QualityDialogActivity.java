@@ -16,6 +16,7 @@ import com.lorvevia.ddtx.databinding.ActivityQualityDialogBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.EventBusUtils;
 import com.lorvevia.lib_common.util.FastClickUtil;
@@ -97,7 +98,7 @@ public class QualityDialogActivity extends BaseMvvmActivity<ActivityQualityDialo
                         }
                         qualities.get(position).setSelect(true);
                         qualityAdapter.notifyDataSetChanged();
-                        Event event = new Event<Integer>(22, position);
+                        Event event = new Event<Integer>(EventCode.VIDEO_CHANGE_QUALITY, position);
                         EventBusUtils.postEvent(event);
                     } else {
                         RouteNavigator.navigateToVipDialog("video");
@@ -109,7 +110,7 @@ public class QualityDialogActivity extends BaseMvvmActivity<ActivityQualityDialo
                     }
                     qualities.get(position).setSelect(true);
                     qualityAdapter.notifyDataSetChanged();
-                    Event event = new Event<Integer>(22, position);
+                    Event event = new Event<Integer>(EventCode.VIDEO_CHANGE_QUALITY, position);
                     EventBusUtils.postEvent(event);
                 }
             }
@@ -148,7 +149,7 @@ public class QualityDialogActivity extends BaseMvvmActivity<ActivityQualityDialo
      */
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 34) {
+        if (event.getCode() == EventCode.VIDEO_AUTO_NEXT) {
             ArrayList objects = (ArrayList) event.getObjects()[0];
             if (objects != null) {
                 qualities.clear();

@@ -26,6 +26,7 @@ import com.lorvevia.ddtx.databinding.ActivitySelectAiRoleDialogBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.EventBusUtils;
 import com.lorvevia.lib_common.util.FastClickUtil;
@@ -325,7 +326,7 @@ public class SelectAiRoleDialogActivity extends BaseMvvmActivity<ActivitySelectA
                 // and 3 do nothing else.
                 TrackSdk.onEvent("switch", "switch_role_click", onlineRoles.get(position).id + "_" + onlineRoles.get(position).name);
                 if (((ChatCartoonsModel) onlineRoles.get(position)).status == 1) {
-                    EventBusUtils.postEvent(new Event<ChatCartoonsModel>(55, (ChatCartoonsModel) onlineRoles.get(position)));
+                    EventBusUtils.postEvent(new Event<ChatCartoonsModel>(EventCode.SELECT_AI_ROLE, (ChatCartoonsModel) onlineRoles.get(position)));
                     finish();
                 } else if (((ChatCartoonsModel) onlineRoles.get(position)).status == 3) {
                     //人物守在时空隧道里，还没有上线

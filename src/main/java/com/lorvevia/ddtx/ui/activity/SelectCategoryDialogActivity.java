@@ -21,6 +21,7 @@ import com.lorvevia.ddtx.databinding.ActivitySelectCategoryDialogBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.AiChatViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.EventBusUtils;
@@ -106,7 +107,7 @@ public class SelectCategoryDialogActivity extends BaseMvvmActivity<ActivitySelec
                 categoryClicked = true;
                 TrackSdk.onEvent("game", "game_category_click");
                 AnalyticsEvents.trackRiddleCategory(((ChatRiddleCategories) categories.get(i)).name);
-                EventBusUtils.postEvent(new Event<>(49, categories.get(i)));
+                EventBusUtils.postEvent(new Event<>(EventCode.SELECT_CATEGORY, categories.get(i)));
                 finish();
             }
         });
@@ -177,7 +178,7 @@ public class SelectCategoryDialogActivity extends BaseMvvmActivity<ActivitySelec
                 boolean first = isFirst;
                 finish();
                 if (first && categoryClicked) {
-                    EventBusUtils.postEvent(new Event<>(53));
+                    EventBusUtils.postEvent(new Event<>(EventCode.FINISH_RIDDLE));
                 }
             }
         });
@@ -203,7 +204,7 @@ public class SelectCategoryDialogActivity extends BaseMvvmActivity<ActivitySelec
     public void finish() {
         super.finish();
         if (!categoryClicked && isFirst) {
-            EventBusUtils.postEvent(new Event<>(53));
+            EventBusUtils.postEvent(new Event<>(EventCode.FINISH_RIDDLE));
         }
     }
 

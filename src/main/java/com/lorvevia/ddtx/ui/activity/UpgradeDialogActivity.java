@@ -16,6 +16,7 @@ import com.lorvevia.ddtx.databinding.ActivityUpgradeDialogBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.DialogViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.EventBusUtils;
@@ -144,7 +145,7 @@ public class UpgradeDialogActivity extends BaseMvvmActivity<ActivityUpgradeDialo
 
     @Override
     public void finish() {
-        EventBusUtils.postEvent(new Event<>(54));
+        EventBusUtils.postEvent(new Event<>(EventCode.FINISH_UPGRADE));
         super.finish();
     }
 

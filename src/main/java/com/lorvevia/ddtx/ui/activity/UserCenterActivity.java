@@ -26,6 +26,7 @@ import com.lorvevia.ddtx.databinding.ActivityUserCenterBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.MainViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmActivity;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.DensityUtil;
@@ -186,7 +187,7 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
 
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 3) {
+        if (event.getCode() == EventCode.LOGIN) {
             // Code 3 must carry a non-null Boolean, or unboxing throws. Only true triggers a
             // reload with the loading indicator.
             final boolean isVip = (boolean) event.getData();
@@ -196,11 +197,11 @@ public class UserCenterActivity extends BaseMvvmActivity<ActivityUserCenterBindi
             }
         }
         // Reloads without showing the loading indicator.
-        if (event.getCode() == 16) {
+        if (event.getCode() == EventCode.UPDATE_USERINFO) {
             mViewModel.loadUserInfo(0);
         }
         // Redraws from the cached user without a network request.
-        if (event.getCode() == 9) {
+        if (event.getCode() == EventCode.LOGOUT) {
             updateUserInfo();
         }
     }

@@ -10,6 +10,7 @@ import com.lorvevia.ddtx.databinding.FragmentBindPhoneBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.LoginViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmFragment;
 
 /**
@@ -75,12 +76,12 @@ public class BindPhoneFragment extends BaseMvvmFragment<FragmentBindPhoneBinding
     public void receiveEvent(Event messageEvent) {
         // Event code 7 hides tvSpace, code 6 shows it, and other codes are ignored. The activity
         // checks skip view changes once it is finishing or destroyed.
-        if (messageEvent.getCode() == 7) {
+        if (messageEvent.getCode() == EventCode.SHOW_KEYBOARD) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.tvSpace.setVisibility(View.GONE);
             }
         }
-        if (messageEvent.getCode() == 6) {
+        if (messageEvent.getCode() == EventCode.HIDE_KEYBOARD) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.tvSpace.setVisibility(View.VISIBLE);
             }

@@ -29,6 +29,7 @@ import com.lorvevia.ddtx.databinding.FragmentQuickLoginBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.LoginViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.event.bus.LoginDialogEvent;
 import com.lorvevia.lib_common.mvvm.BaseMvvmFragment;
 import com.lorvevia.lib_common.util.EventBusUtils;
@@ -295,7 +296,7 @@ public class QuickLoginFragment extends BaseMvvmFragment<FragmentQuickLoginBindi
         loginDialogEvent.loginType = loginType;
         loginDialogEvent.isLoginSuccess = isLoginSuccess;
         loginDialogEvent.user = user;
-        EventBusUtils.postEvent(new Event<>(4, loginDialogEvent));
+        EventBusUtils.postEvent(new Event<>(EventCode.LOGIN_DIALOG, loginDialogEvent));
     }
 
     @Override

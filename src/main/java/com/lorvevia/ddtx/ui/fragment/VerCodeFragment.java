@@ -20,6 +20,7 @@ import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.LoginViewModel;
 import com.lorvevia.ddtx.view.PhoneCodeView;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmFragment;
 import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.track.TrackSdk;
@@ -76,7 +77,7 @@ public class VerCodeFragment extends BaseMvvmFragment<FragmentVercodeBinding, Lo
 
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 5) {
+        if (event.getCode() == EventCode.LOGIN_PHONE_NUM) {
             // Event 5 must carry the phone number as a String; it fills both the title and the
             // view model's phone.
             String phone = (String) event.getData();
@@ -92,21 +93,21 @@ public class VerCodeFragment extends BaseMvvmFragment<FragmentVercodeBinding, Lo
             mBinding.tvTitle.setText(hint);
             mViewModel.phone.set(phone);
         }
-        if (event.getCode() == 7) {
+        if (event.getCode() == EventCode.SHOW_KEYBOARD) {
             // Events can arrive while the activity is finishing or destroyed; the views are left
             // alone then. 7 hides the next-step button and 6 shows it.
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.tvNextStep.setVisibility(View.GONE);
             }
         }
-        if (event.getCode() == 6) {
+        if (event.getCode() == EventCode.HIDE_KEYBOARD) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.tvNextStep.setVisibility(View.VISIBLE);
             }
         }
         // Event 35 moves focus to the code field first, so the requested keyboard attaches to that
         // field.
-        if (event.getCode() == 35) {
+        if (event.getCode() == EventCode.VERCODE_REQUEST_FOCUS) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.phoneCodeView.requestCodeFocus();
                 InputMethodManager manager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);

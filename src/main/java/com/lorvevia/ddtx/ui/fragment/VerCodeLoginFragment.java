@@ -20,6 +20,7 @@ import com.lorvevia.ddtx.databinding.FragmentVercodeLoginBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.LoginViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmFragment;
 import com.lorvevia.lib_common.util.AppConstants;
 import com.lorvevia.track.TrackSdk;
@@ -54,12 +55,12 @@ public class VerCodeLoginFragment extends BaseMvvmFragment<FragmentVercodeLoginB
     @Override
     public void receiveEvent(Event event) {
         // Same lifecycle guard as elsewhere: 7 hides the default-check text, 6 shows it.
-        if (event.getCode() == 7) {
+        if (event.getCode() == EventCode.SHOW_KEYBOARD) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.loginGeneralPhoneCheckDef.setVisibility(View.GONE);
             }
         }
-        if (event.getCode() == 6) {
+        if (event.getCode() == EventCode.HIDE_KEYBOARD) {
             if (mActivity != null && !mActivity.isFinishing() && !mActivity.isDestroyed()) {
                 mBinding.loginGeneralPhoneCheckDef.setVisibility(View.VISIBLE);
             }

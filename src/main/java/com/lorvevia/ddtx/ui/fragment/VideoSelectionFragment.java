@@ -19,6 +19,7 @@ import com.lorvevia.ddtx.databinding.FragmentVideoSelectionBinding;
 import com.lorvevia.ddtx.mvvm.factory.MainViewModelFactory;
 import com.lorvevia.ddtx.mvvm.viewmodel.AnimViewModel;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.mvvm.BaseMvvmFragment;
 import com.lorvevia.lib_common.util.DensityUtil;
 import com.lorvevia.lib_common.util.EventBusUtils;
@@ -55,7 +56,7 @@ public class VideoSelectionFragment extends BaseMvvmFragment<FragmentVideoSelect
 
     @Override
     public void receiveEvent(Event event) {
-        if (event.getCode() == 18) {
+        if (event.getCode() == EventCode.ALBUM_VIDEO_SELECTION) {
             if (tabIndex == 0) {
                 List videos = (List) event.getData();
                 if (videos != null) {
@@ -81,7 +82,7 @@ public class VideoSelectionFragment extends BaseMvvmFragment<FragmentVideoSelect
         }
 
         // Event 19 updates albums only on tab 1, the same way.
-        if (event.getCode() == 19) {
+        if (event.getCode() == EventCode.ALBUM_VIDEO_GUESS_LIKE) {
             if (tabIndex == 1) {
                 List guessLikes = (List) event.getData();
                 if (guessLikes != null) {
@@ -192,7 +193,7 @@ public class VideoSelectionFragment extends BaseMvvmFragment<FragmentVideoSelect
                             }
                             ((VideoInfo) videoList.get(position)).setSelect(true);
                             videoAdapter.notifyDataSetChanged();
-                            Event event = new Event(20, videoList.get(position), position);
+                            Event event = new Event(EventCode.ALBUM_CHANGE_VIDEO_PATH, videoList.get(position), position);
                             EventBusUtils.postEvent(event);
                         }
                     } else {
@@ -204,7 +205,7 @@ public class VideoSelectionFragment extends BaseMvvmFragment<FragmentVideoSelect
                         ((VideoInfo) videoList.get(position)).setSelect(true);
                         videoAdapter.notifyDataSetChanged();
 
-                        Event event = new Event(20, videoList.get(position), position);
+                        Event event = new Event(EventCode.ALBUM_CHANGE_VIDEO_PATH, videoList.get(position), position);
                         EventBusUtils.postEvent(event);
                     }
                 }
@@ -231,13 +232,13 @@ public class VideoSelectionFragment extends BaseMvvmFragment<FragmentVideoSelect
                         } else {
 
                             // Event 21 carries only the album, with no position.
-                            Event event = new Event(21, guessLikeList.get(position));
+                            Event event = new Event(EventCode.ALBUM_CHANGE_AlBUM, guessLikeList.get(position));
                             EventBusUtils.postEvent(event);
 
                         }
                     } else {
                         //免费的
-                        Event event = new Event(21, guessLikeList.get(position));
+                        Event event = new Event(EventCode.ALBUM_CHANGE_AlBUM, guessLikeList.get(position));
                         EventBusUtils.postEvent(event);
                     }
 

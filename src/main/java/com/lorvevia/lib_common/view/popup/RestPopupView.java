@@ -15,6 +15,7 @@ import com.lorvevia.api.entity.user.User;
 import com.lorvevia.api.util.AppToastUtils;
 import com.lorvevia.lib_common.adapter.RestAdapter;
 import com.lorvevia.lib_common.entity.Event;
+import com.lorvevia.lib_common.event.bus.EventCode;
 import com.lorvevia.lib_common.util.AppPrefs;
 import com.lorvevia.lib_common.util.EventBusUtils;
 
@@ -81,9 +82,9 @@ public class RestPopupView extends MyDrawerPopupView {
                 } else {
                     if (isChecked) {
                         AppToastUtils.showToast("设置成功");
-                        event = new Event<>(36);
+                        event = new Event<>(EventCode.ENABLE_APP_USE_HINT);
                     } else {
-                        event = new Event<>(37);
+                        event = new Event<>(EventCode.DISABLE_APP_USE_HINT);
                     }
                     EventBusUtils.postEvent(event);
                 }
@@ -131,7 +132,7 @@ public class RestPopupView extends MyDrawerPopupView {
                     // A minutes change posts the same event 36 as turning app use on, but only
                     // while app use is enabled.
                     if (AppPrefs.isAppUseEnabled(user.getUser_id())) {
-                        EventBusUtils.postEvent(new Event<>(36));
+                        EventBusUtils.postEvent(new Event<>(EventCode.ENABLE_APP_USE_HINT));
                     }
                 }
             }
