@@ -44,10 +44,7 @@ public class DeviceUtil {
             }
             // toggle wifi once so the interface reports its address
             setWifiEnabled(context, true);
-            WifiManager mgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-            if (mgr != null) {
-                mgr.setWifiEnabled(false);
-            }
+            setWifiEnabled(context, false);
             macAddress = getMacAddress(context, null);
         } catch (Exception e) {
             macAddress = "";
@@ -484,8 +481,9 @@ public class DeviceUtil {
     }
 
     /**
-     * Calls into WifiManager only when the requested state differs from the current one. Failures
-     * are ignored.
+     * Sets the state without comparing with the current one: enabling is asynchronous, so right
+     * after an enable the state can still read off and a compared disable would be skipped.
+     * Failures are ignored.
      */
     private static void setWifiEnabled(Context context, boolean enabled) {
         try {
@@ -493,9 +491,7 @@ public class DeviceUtil {
             if (mgr == null) {
                 return;
             }
-            if (enabled != mgr.isWifiEnabled()) {
-                mgr.setWifiEnabled(enabled);
-            }
+            mgr.setWifiEnabled(enabled);
         } catch (Exception e) {
         }
     }
