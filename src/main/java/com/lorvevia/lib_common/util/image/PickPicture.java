@@ -20,7 +20,7 @@ public class PickPicture extends ActivityResultContract<String, Uri> {
     @NonNull
     @Override
     public Intent createIntent(@NonNull Context context, String input) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 TextUtils.isEmpty(input) ? "image/*" : input);
         return intent;
