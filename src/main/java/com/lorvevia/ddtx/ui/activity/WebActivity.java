@@ -217,7 +217,7 @@ public class WebActivity extends BaseMvvmActivity<ActivityWebBinding, WebViewMod
         final int version = Build.VERSION.SDK_INT;
         mBinding.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         if (version > 21) {
-            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mBinding.webView.getSettings().setLoadsImagesAutomatically(true);
         mBinding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -248,6 +248,10 @@ public class WebActivity extends BaseMvvmActivity<ActivityWebBinding, WebViewMod
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                // The page has the native bridge, so only the host that it was opened on loads here.
+                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(WebActivity.this.url).getHost())) {
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, request);
             }
         });
@@ -314,6 +318,7 @@ public class WebActivity extends BaseMvvmActivity<ActivityWebBinding, WebViewMod
                     String sign = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(str).toLowerCase();
 
                     json.put("randStr", randStr);
+                    json.put("timestamp", timestamp);
                     json.put("sign", sign);
 
                     mBinding.webView.evaluateJavascript("javascript:onInitSuccess(" + json.toString() + ")", new ValueCallback() {
@@ -371,6 +376,9 @@ public class WebActivity extends BaseMvvmActivity<ActivityWebBinding, WebViewMod
                     } else if (orderInfo.getPayType() == 2) {
                         if (orderInfo.getIsContract() == 1) {//签约免密
                             mViewModel.payingState.set(0);
+                            if (orderInfo.getAlipay() == null) {
+                                return;
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -21,11 +21,13 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.lorvevia.api.entity.common.BaseRep;
 import com.lorvevia.api.entity.user.OrderInfo;
 import com.lorvevia.api.entity.user.User;
@@ -136,7 +138,10 @@ public class VipWebPayTest {
         WebSettings settings = webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertTrue(settings.getAllowFileAccess());
-        assertEquals(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, settings.getMixedContentMode());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
+        // the page has the bridge: a link to another site does not load in it
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("https://elsewhere.test/page")));
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(backend.baseUrl() + "web/privacy")));
 
         // the page's file input: the host's chooser offers images, the picked one goes back to the page
         Uri[][] picked = new Uri[1][];
@@ -155,7 +160,9 @@ public class VipWebPayTest {
         JSONObject init = new JSONObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
         assertFalse(init.getJSONObject("user").getBoolean("isLogined"));
         assertEquals(DeviceUtils.getDeviceId(ApiUtils.application), init.getJSONObject("user").getString("deviceKey"));
-        assertEquals(32, init.getString("sign").length());
+        // the page can check the sign: it is made over the random string and the timestamp, both sent
+        assertEquals(EncryptUtils.encryptMD5ToString(init.getString("randStr") + init.getString("timestamp")).toLowerCase(),
+                init.getString("sign"));
 
         bridge.login("");
         settle(50);
@@ -251,6 +258,18 @@ public class VipWebPayTest {
         assertEquals(1, cashier.opened.size());
         assertEquals(0, (int) binding.viewModel.payingState.get());
         assertNotNull(binding.viewModel.orderId.get());
+
+        // a signing order that comes back without Alipay's data opens no cashier and throws nothing
+        // (RxJava would hand the error to the main thread's uncaught handler, which ends the app)
+        Throwable[] thrown = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> thrown[0] = e);
+        settle(1000);
+        backend.answerNext("vip/buy", "{\"code\":200,\"msg\":\"success\",\"data\":{\"order_id\":\"O-sign\"}}");
+        bridge.callPayment("{\"amount\":1990,\"pay_type\":2,\"is_contract\":1,\"title\":\"month\"}");
+        waitFor("the signing order", () -> "O-sign".equals(binding.viewModel.orderId.get()));
+        settle(100);
+        assertEquals(1, cashier.opened.size());
+        assertNull(thrown[0]);
     }
 
     @Test
@@ -304,6 +323,17 @@ public class VipWebPayTest {
     private WebActivity openWeb(String url) {
         ARouter.getInstance().build("/app/aty/web").withString("url", url).withString("source", "test").navigation();
         return follow(WebActivity.class);
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
     }
 
     private static WebJsBridge bridge(WebView webView) {
