@@ -2,8 +2,10 @@ package com.dalnotra.attribution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -15,7 +17,9 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dalnotra.attribution.api.HeaderInterceptor;
 import com.dalnotra.attribution.listener.AttributionListener;
+import com.dalnotra.attribution.util.ShellUtils;
 import com.dalnotra.attribution.util.SpUtil;
 
 import org.junit.Before;
@@ -26,10 +30,14 @@ import com.lorvevia.ddtx.AppDriver;
 import com.lorvevia.ddtx.AppTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubs.backend.StubBackend;
 
 /**
@@ -141,6 +149,37 @@ public class AttributionSdkTest {
 
         assertEquals(List.of("attrFail:busy", "attrOk:build_ch"), calls);
         assertEquals(before + 2, backend.hits(ATTRIBUTES).size());
+    }
+
+    /** A call that fails on the network is not sent a second time (an event or an attribution twice). */
+    @Test
+    public void aFailedCallIsSentOnce() {
+        int[] sent = {0};
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor(app, new AttributionConfig.Builder().setAppId("app-1").build()))
+                .addInterceptor(chain -> {
+                    sent[0]++;
+                    throw new IOException("connection reset");
+                }).build();
+        try {
+            client.newCall(new Request.Builder().url(backend.baseUrl() + EVENTS).post(RequestBody.create(new byte[0])).build()).execute();
+            fail();
+        } catch (IOException expected) {
+        }
+        assertEquals(1, sent[0]);
+    }
+
+    /** The MAC lookup's shell commands end even when one writes more errors than a pipe holds. */
+    @Test
+    public void aShellCommandWithMuchErrorOutputEnds() throws Exception {
+        ShellUtils.CommandResult[] r = new ShellUtils.CommandResult[1];
+        Thread run = new Thread(() -> r[0] = ShellUtils.execCmd("head -c 200000 /dev/zero >&2; echo done", false));
+        run.setDaemon(true);
+        run.start();
+        run.join(30_000);
+        assertNotNull("the command has not ended", r[0]);
+        assertEquals(0, r[0].result);
+        assertEquals("done", r[0].successMsg);
     }
 
     /** AppGallery's provider, as the Huawei app market answers it for this package. */

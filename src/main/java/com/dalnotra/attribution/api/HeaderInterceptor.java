@@ -66,6 +66,9 @@ public class HeaderInterceptor implements Interceptor {
             setBuilderHeader(builder, "modelBrand", DeviceUtil.getModel());
             response = chain.proceed(builder.build());
 
+        } catch (IOException e) {
+            // a failed call is passed on, not sent a second time
+            throw e;
         } catch (Exception e) {
             try {
                 response = chain.proceed(request.newBuilder().build());

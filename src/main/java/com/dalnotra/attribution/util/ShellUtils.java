@@ -2,6 +2,7 @@ package com.dalnotra.attribution.util;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -32,9 +33,20 @@ public class ShellUtils {
             os.writeBytes("\n");
             os.writeBytes("exit\n");
             os.flush();
+            final InputStream error = process.getErrorStream();
+            // drained beside the output, so a chatty command cannot block on a full error pipe
+            Thread errorDrain = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        readAll(new BufferedReader(new InputStreamReader(error, "UTF-8")));
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            errorDrain.start();
             successMsg = readAll(new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")));
-            // drained so a chatty command cannot block on a full error pipe
-            readAll(new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8")));
+            errorDrain.join();
             result = process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
