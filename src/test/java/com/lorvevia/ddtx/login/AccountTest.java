@@ -26,6 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+
+import converter.BabyInfoConverter;
 import stubs.backend.StubBackend;
 
 /** Bind phone, account, logout, account deletion and the login screen. */
@@ -48,6 +52,14 @@ public class AccountTest {
 
     private boolean deleted() {
         return backend.hits("api/v1/me").stream().anyMatch(h -> h.method.equals("DELETE"));
+    }
+
+    /** A user with the child's info set can be serialized, as User declares. */
+    @Test
+    public void aUserWithHisChildsInfoSerializes() throws Exception {
+        User user = new User();
+        user.setBaby(BabyInfoConverter.toBabyInfo("{\"nickname\":\"小宝\"}"));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(user);
     }
 
     /** A wrong code binds nothing; the right one binds, and the account shows id and phone. */

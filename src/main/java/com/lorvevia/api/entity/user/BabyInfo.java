@@ -1,10 +1,12 @@
 package com.lorvevia.api.entity.user;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, unlike the other entities here. User stores it in a Room column through
+ * Serializable, as the User that holds it is. User stores it in a Room column through
  * BabyInfoConverter.
  */
-public class BabyInfo {
+public class BabyInfo implements Serializable {
 
     private String id;
     private String uid;
