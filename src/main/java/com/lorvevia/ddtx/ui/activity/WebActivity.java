@@ -248,11 +248,14 @@ public class WebActivity extends BaseMvvmActivity<ActivityWebBinding, WebViewMod
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // The page has the native bridge, so only the host that it was opened on loads here.
-                if (!TextUtils.equals(request.getUrl().getHost(), Uri.parse(WebActivity.this.url).getHost())) {
-                    return true;
-                }
                 return super.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // The page has the native bridge, so only the host that it was opened on loads here.
+                // The request form above comes here through super too.
+                return !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(WebActivity.this.url).getHost());
             }
         });
         mBinding.webView.setDownloadListener(new DownloadListener() {
