@@ -212,8 +212,8 @@ public class AiTakePhotoActivity extends BaseMvvmActivity<ActivityAiTakePhotoBin
         mViewModel.getRiddleSelectEvent().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
-                // Every event flips between back and front and then rebinds; the Boolean value
-                // itself is ignored.
+                // With both cameras, every event flips between back and front and then rebinds;
+                // with only one it does nothing. The Boolean value itself is ignored.
                 if (!hasBackCamera() || !hasFrontCamera()) {
                     return;
                 }
